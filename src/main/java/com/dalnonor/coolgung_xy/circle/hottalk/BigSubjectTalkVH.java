@@ -1,0 +1,94 @@
+package com.dalnonor.coolgung_xy.circle.hottalk;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalnonor.coolgung_xy.R;
+import com.dalnonor.coolgung_xy.body.circle.CircleHotTalkDBJ;
+import com.dalnonor.coolgung_xy.circle.ClassifiedTopicAty;
+import com.dalnonor.coolgung_xy.circle.MoreCircleAty;
+import com.dalnonor.coolgung_xy.utils.IntentUtil;
+
+/**
+ * Row holder for the type "2" list in HotSubjectTalkAdp. The adapter shows at most 6 rows, so
+ * position 5 is always the last row, and it becomes a "more" link instead of a topic.
+ */
+public class BigSubjectTalkVH extends RecyclerView.ViewHolder {
+    private Context context;
+    private LinearLayout numLL;
+    private TextView numTT;
+    private TextView contentTT;
+    private View view;
+
+    public BigSubjectTalkVH(View itemView, Context context) {
+        super(itemView);
+        this.context = context;
+        numLL = (LinearLayout) itemView.findViewById(R.id.numLL);
+        numTT = (TextView) itemView.findViewById(R.id.numTT);
+        contentTT=(TextView) itemView.findViewById(R.id.contentTT);
+        view=itemView;
+    }
+
+    /**
+     * i is the list size and is only logged.
+     */
+    public void bindHolder(CircleHotTalkDBJ.DataBean beanData,final int position,int i){
+        Log.e("BigPosition",""+position);
+        // The first two ranks get the theme background; all other rows get a white background.
+        if(position==0){
+            numLL.setBackgroundResource(R.color.colorTheme);
+            numTT.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
+        }else if(1==position){
+            numLL.setBackgroundResource(R.color.colorTheme);
+            numTT.setTextColor(ContextCompat.getColor(context,R.color.colorWhite));
+        }else{
+            numLL.setBackgroundResource(R.color.colorWhite);
+        }
+        // Row 5 replaces its topic's title with the "more" label, so the sixth topic is never
+        // shown as a topic.
+        if(position==5){
+            Log.e("打印这个Big的Size",""+i);
+            Log.e("打印Big的Position",""+position);
+            Log.e("打印Big内容",beanData.getTitle());
+            //调整一下显示样式
+            numTT.setText(position+"");
+            // INVISIBLE keeps the number's space, so the label stays aligned with the titles above
+            // it.
+            numTT.setVisibility(View.INVISIBLE);
+            contentTT.setText("更多热搜>");
+            contentTT.setTextColor(ContextCompat.getColor(context,R.color.colorTheme));
+        }else {
+            // Restores the number, because a recycled holder last bound at position 5 has it
+            // hidden.
+            numTT.setVisibility(View.VISIBLE);
+            // Ranks are 1-based: position 2 shows "3".
+            numTT.setText(position+1+"");
+            contentTT.setText(beanData.getTitle());
+            contentTT.setTextColor(ContextCompat.getColor(context,R.color.colorBlack));
+        }
+        /**---------------------------------------处理点击*/
+        if(position==5){
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Log.e("点击了更多。。。","----热搜类型----");
+                    IntentUtil.intentStringNoF(context, MoreCircleAty.class,"type","2");
+                }
+            });
+        }else{
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Log.e("点击了条目","话题position"+position);
+                    IntentUtil.intentStringNoF(context, ClassifiedTopicAty.class,"themeId",beanData.getId());
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.dalnonor.coolgung_xy.my.parttimejob;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalnonor.coolgung_xy.R;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class PartTimeJobOverDutyFG extends Fragment {
+
+
+    public PartTimeJobOverDutyFG() {
+        // Required empty public constructor
+    }
+
+
+    /**
+     * This is tab 3 (已到岗). attachToRoot stays false because the fragment manager attaches the
+     * inflated view to the container.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_part_time_job_over_duty_fg, container, false);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.dalnonor.coolgung_xy.utils;
+
+public class ShowProgressBar {
+}
