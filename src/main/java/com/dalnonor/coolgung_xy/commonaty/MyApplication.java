@@ -8,10 +8,17 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 //设置Application的子类
 public class MyApplication extends MultiDexApplication {
@@ -21,7 +28,20 @@ public class MyApplication extends MultiDexApplication {
         JPushInterface.setDebugMode(false);
         JPushInterface.init(getApplicationContext());
         init();
-
+        // With the system property campus.api set (e.g. http://127.0.0.1:8080), each request goes
+        // to its scheme, host and port, keeping path and query; unset, to the host in the code.
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                HttpUrl api = HttpUrl.parse(System.getProperty("campus.api", ""));
+                Request request = chain.request();
+                if (api != null) {
+                    request = request.newBuilder().url(request.url().newBuilder()
+                            .scheme(api.scheme()).host(api.host()).port(api.port()).build()).build();
+                }
+                return chain.proceed(request);
+            }
+        }).build());
     }
 
     private void init() {

@@ -1,0 +1,87 @@
+package com.dalnonor.coolgung_xy.body.jobparttime;
+
+import java.util.List;
+
+/**
+ * Body of job/job/getjob: one page of jobs.
+ */
+public class JobListDBJ {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int allPage;
+        private List<ListBean> list;
+
+        public int getAllPage() {
+            return allPage;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private String id;
+            private String title;
+            private String icon;
+            private String href;
+            private String tel;
+            private String work_area;
+            private String salary;
+            private String rele_time;
+            private int issign;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public String getHref() {
+                return href;
+            }
+
+            public String getTel() {
+                return tel;
+            }
+
+            public String getWork_area() {
+                return work_area;
+            }
+
+            public String getSalary() {
+                return salary;
+            }
+
+            public String getRele_time() {
+                return rele_time;
+            }
+
+            public int getIssign() {
+                return issign;
+            }
+        }
+    }
+}
