@@ -1,104 +1,14 @@
 package com.dalnonor.coolgung_xy.details;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import com.dalnonor.coolgung_xy.R;
+import com.dalnonor.coolgung_xy.home.FAQCarAty;
 
 /**
  * 学车协议：驾校报名页点协议（needRead）打开，以网页显示 extra "href"（报名套餐的协议页地址）。
  */
-public class CoolGuaLearnCarAty extends AppCompatActivity implements View.OnClickListener {
-
-    private LinearLayout backLL;
-    private TextView titleText;
-    private TextView emptyText;
-    private WebView webView;
-    private ProgressBar progressBar;
-    private String url = "";
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_cool_gua_learn_car_aty);
-        url = getIntent().getStringExtra("href");
-        initView();
-        initData();
-    }
-
-    private void initView() {
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        titleText = (TextView) findViewById(R.id.titleText);
-        emptyText = (TextView) findViewById(R.id.emptyText);
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        titleText.setText("学车协议");
-
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setUseWideViewPort(true);
-        webView.getSettings().setLoadWithOverviewMode(true);
-        // 页内链接仍在本页打开
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                if (newProgress == 100) {
-                    progressBar.setVisibility(View.GONE);
-                } else {
-                    progressBar.setVisibility(View.VISIBLE);
-                    progressBar.setProgress(newProgress);
-                }
-            }
-        });
-
-        backLL.setOnClickListener(this);
-    }
-
-    /**
-     * 没有地址时不加载网页，显示“暂无协议内容”。
-     */
-    private void initData() {
-        if (url == null || url.isEmpty()) {
-            webView.setVisibility(View.GONE);
-            progressBar.setVisibility(View.GONE);
-            emptyText.setVisibility(View.VISIBLE);
-        } else {
-            emptyText.setVisibility(View.GONE);
-            webView.loadUrl(url);
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.backLL:
-                finish();
-                break;
-        }
-    }
-
-    /**
-     * 网页能后退时先后退，否则关闭本页。
-     */
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
+public class CoolGuaLearnCarAty extends FAQCarAty {
+    public CoolGuaLearnCarAty() {
+        extraKey = "href";
+        title = "学车协议";
+        emptyHint = "暂无协议内容";
     }
 }

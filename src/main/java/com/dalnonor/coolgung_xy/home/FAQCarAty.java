@@ -14,6 +14,7 @@ import com.dalnonor.coolgung_xy.R;
 
 /**
  * 学车常见问题：在线学车页点常见问题（faqPL）打开，以网页显示 extra "faq" 给的地址。
+ * 学车协议页 CoolGuaLearnCarAty 同样显示，只换 extra、标题和无地址时的文字。
  */
 public class FAQCarAty extends AppCompatActivity implements View.OnClickListener {
 
@@ -23,12 +24,15 @@ public class FAQCarAty extends AppCompatActivity implements View.OnClickListener
     private WebView webView;
     private ProgressBar progressBar;
     private String url = "";
+    protected String extraKey = "faq";
+    protected String title = "常见问题";
+    protected String emptyHint = "暂无常见问题";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faq_car_aty);
-        url = getIntent().getStringExtra("faq");
+        url = getIntent().getStringExtra(extraKey);
         initView();
         initData();
     }
@@ -39,7 +43,7 @@ public class FAQCarAty extends AppCompatActivity implements View.OnClickListener
         emptyText = (TextView) findViewById(R.id.emptyText);
         webView = (WebView) findViewById(R.id.webView);
         progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        titleText.setText("常见问题");
+        titleText.setText(title);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -68,12 +72,13 @@ public class FAQCarAty extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * 没有地址时不加载网页，显示“暂无常见问题”。
+     * 没有地址时不加载网页，显示 emptyHint。
      */
     private void initData() {
         if (url == null || url.isEmpty()) {
             webView.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
+            emptyText.setText(emptyHint);
             emptyText.setVisibility(View.VISIBLE);
         } else {
             emptyText.setVisibility(View.GONE);
