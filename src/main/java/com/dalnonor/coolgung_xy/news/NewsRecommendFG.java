@@ -206,7 +206,7 @@ public class NewsRecommendFG extends MyFragment {
 
     private void loadMoreData() {
         page++;
-        if (page < mData.getData().getAllPage()) {
+        if (page <= mData.getData().getAllPage()) {
             okHttpNewsList(getContext(), String.valueOf(page), type, "initMore");
         } else {
             ToastUtil.toastInfor(getContext(), "没有更多了~~");
