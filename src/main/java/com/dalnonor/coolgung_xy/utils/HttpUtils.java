@@ -2097,7 +2097,7 @@ public class HttpUtils {
                 mData.setData(mbj.getData());
                 myResumeCB.send("120", mData);
             }
-        }else {myResumeCB.send("1200",null);}
+        }
         }
 
     }
