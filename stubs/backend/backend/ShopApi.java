@@ -163,7 +163,8 @@ final class ShopApi {
             Order o = order(r);
             return obj("orderNo", o.orderNo, "status", o.status, "total_money", fen(o.total_money), "pay_money", fen(o.pay_money),
                     "coupon_money", fen(o.coupon_money), "integral", String.valueOf(o.integral), "remark", o.remark,
-                    "create_time", String.valueOf(o.create_time), "address", o.address, "logistics", o.logistics,
+                    "create_time", String.valueOf(o.create_time), "address", o.address,
+                    "logistics", o.logistics != null ? o.logistics : obj("key", "", "value", ""),
                     "orderlist", array(o.items, i -> obj("goods_id", i.goods_id, "img", i.img, "name", i.name, "new_price", fen(i.price),
                             "old_price", fen(i.old_price), "count", String.valueOf(i.count), "attr_code", i.attr_code, "spec_key", i.spec_key)));
         });

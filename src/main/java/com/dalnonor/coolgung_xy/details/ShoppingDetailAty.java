@@ -210,7 +210,6 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
                 }else if ("2880".equals(msg)) {
                     showThreeRL = false;
                     mySpecAdp.clearList();
-                    mySpecAdp.addList(data.getData().getSpec());
                     mySpecAdp.notifyDataSetChanged();
                 }
             }
