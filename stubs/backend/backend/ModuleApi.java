@@ -120,10 +120,11 @@ final class ModuleApi {
         });
         m.put("driver/driver/signpage", r -> {
             JsonObject p = item(r.st.driverPackages, r.s("dpackage_id"));
-            JsonObject o = pick(p, "id", "name", "price", "driver_type", "train_mode", "trname");
+            JsonObject o = pick(p, "id", "name", "price", "driver_type", "train_mode");
             o.addProperty("dsname", str(byId(r.st.driverSchools, str(p, "school_id")), "dsname"));
             o.addProperty("href", "/page/agreement/driver");
             Store.SignUp last = r.userOrNull() == null ? null : lastDriver(r.st, r.userOrNull());
+            o.addProperty("trname", last == null ? "" : last.name);
             JsonObject photos = last == null ? null : CampusBackend.G.toJsonTree(last).getAsJsonObject();
             for (String k : PHOTOS) {
                 o.add(k, pick(photos, k).get(k));

@@ -553,10 +553,9 @@ public class OnlineStudentsBaseSignUpAty extends TakePhotoActivity implements Vi
     // 微信支付是否成功。   成功就改变支付UI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPaySureOrNot(PayEventDB eventPay) {
-        // 101 marks a successful payment. The event is reset to 1 so the same object is not
-        // handled as a success again.
-        if (101 == eventPay.getEVENT_PAY()) {
-            eventPay.setEVENT_PAY(1);
+        // 100 marks a successful payment (WXPayEntryActivity posts 101 for an error). The event is
+        // left as it is, so PayChooseAty, open above this screen, shows its paid panel too.
+        if (100 == eventPay.getEVENT_PAY()) {
             handler.sendEmptyMessage(SUREPAY);
         }
     }
