@@ -11,9 +11,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dalnonor.coolgung_xy.circle.CircleHFragmentFactory;
+import com.dalnonor.coolgung_xy.homefg.HomeFragmentFactory;
+import com.dalnonor.coolgung_xy.my.myorder.MyOrderFragmentFactory;
+import com.dalnonor.coolgung_xy.my.parttimejob.PartTimeJobFGFactory;
+import com.dalnonor.coolgung_xy.my.traveltosignup.TravelToSignUpFGFactory;
+import com.dalnonor.coolgung_xy.news.NewsFragmenFactory;
+import com.dalnonor.coolgung_xy.news.NewsRecommendFG;
+
 import backend.CampusBackend;
 import backend.Store;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -38,8 +49,34 @@ public abstract class JobTestBase {
     }
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         backend.reset();
+        freshFragments();
+    }
+
+    /**
+     * The factories keep their fragments in static lists, made once a process; each test starts
+     * with new ones, as a new process of the app would.
+     */
+    @SuppressWarnings("unchecked")
+    private static void freshFragments() throws Exception {
+        Class<?>[] factories = {HomeFragmentFactory.class, NewsFragmenFactory.class, CircleHFragmentFactory.class,
+                MyOrderFragmentFactory.class, TravelToSignUpFGFactory.class, PartTimeJobFGFactory.class};
+        for (Class<?> factory : factories) {
+            for (Field field : factory.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && List.class.isAssignableFrom(field.getType())) {
+                    field.setAccessible(true);
+                    List<Object> list = (List<Object>) field.get(null);
+                    for (int i = 0; i < list.size(); i++) {
+                        Object fresh = list.get(i).getClass().getDeclaredConstructor().newInstance();
+                        if (fresh instanceof NewsRecommendFG) {
+                            ((NewsRecommendFG) fresh).setTagInt(i);
+                        }
+                        list.set(i, fresh);
+                    }
+                }
+            }
+        }
     }
 
     protected static Store store() {

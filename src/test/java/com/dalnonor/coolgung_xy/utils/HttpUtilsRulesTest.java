@@ -77,7 +77,7 @@ public class HttpUtilsRulesTest extends JobTestBase {
         HttpUtils.okHttpGetMyResume(app());
         waitFor(() -> !got.isEmpty());
         assertEquals("[1200]", got.toString());
-        assertEquals("服务器错误", toast());
+        waitFor(() -> "服务器错误".equals(toast()));
     }
 
     /** jsonTwoTitle: 400 only shows msg, 700 = no resume, others reach the failure code. */
@@ -98,8 +98,7 @@ public class HttpUtilsRulesTest extends JobTestBase {
 
         answer("{\"code\":400,\"msg\":\"请先登录\"}");
         hu.okHttpGetResume(app());
-        waitFor(() -> toast() != null);
-        assertEquals("请先登录", toast());
+        waitFor(() -> "请先登录".equals(toast()));
         assertEquals("[]", got.toString());
 
         answer("{\"code\":500,\"msg\":\"错误\"}");
@@ -123,6 +122,6 @@ public class HttpUtilsRulesTest extends JobTestBase {
         HttpUtils.okHttpGetColloquiaPayMent(app(), "yeb", "F1", "100", "1460", "146");
         waitFor(() -> !got.isEmpty());
         assertEquals("[1460]", got.toString());
-        assertEquals("余额不足", toast());
+        waitFor(() -> "余额不足".equals(toast()));
     }
 }
