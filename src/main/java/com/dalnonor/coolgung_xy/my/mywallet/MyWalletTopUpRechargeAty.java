@@ -197,12 +197,12 @@ public class MyWalletTopUpRechargeAty extends AppCompatActivity implements View.
     }
 
     /**
-     * The WeChat pay result arrives as an EventBus event on the main thread, and 101 marks
+     * The WeChat pay result arrives as an EventBus event on the main thread, and 100 marks
      * success. The value is then set to 1, so this same object no longer matches.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPaySureOrNot(PayEventDB payEventDB) {
-        if (101 == payEventDB.getEVENT_PAY()) {
+        if (100 == payEventDB.getEVENT_PAY()) {
             payEventDB.setEVENT_PAY(1);
             mHandler.sendEmptyMessage(SUREPAY);
         }
