@@ -95,11 +95,11 @@ public class MoreCircleAty extends AppCompatActivity {
 
     //加载数据
     private void initMoreData() {
-        // page advances before the check. With getAllPage() of 3, the first load-more requests
-        // page 2. The next attempt sets page to 3, sends no request and shows the toast. Later
+        // page advances before the check. With getAllPage() of 3, load-more requests pages 2 and
+        // 3. The next attempt sets page to 4, sends no request and shows the toast. Later
         // attempts keep raising page until a refresh resets it.
         page += 1;
-        if (page < mData.getData().getAllPage()) {
+        if (page <= mData.getData().getAllPage()) {
             hu = new HttpUtils(context);
             hu.okHttpGetMoreTheme(context, String.valueOf(page), type, "1");
             hu.MoreCirleTalkCallBack("241", new MoreCirleTalkCB() {
