@@ -53,7 +53,7 @@ public class ForumJobsTest extends JobTestBase {
     /** 5.1: banner, the four types and the events; a type opens its own list. */
     @Test
     public void browseForum() {
-        HomeAty home = openTab(R.id.colloquiaBottom);
+        HomeAty home = openForumTab();
         View tab = HomeFragmentFactory.getFragment(2).getView();
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 6 && "校友分享".contentEquals(((TextView) tab.findViewById(R.id.fourText)).getText()));
@@ -79,7 +79,7 @@ public class ForumJobsTest extends JobTestBase {
     /** 5.2: an event's page; signing up asks a visitor to log in first. */
     @Test
     public void viewEvent() {
-        HomeAty home = openTab(R.id.colloquiaBottom);
+        HomeAty home = openForumTab();
         TalkingDetailAty talk = signUpForFirstEvent(home);
         String url = shadowOf((android.webkit.WebView) talk.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(backend.baseUrl()) && url.contains("/page/forum/1"));
@@ -93,7 +93,7 @@ public class ForumJobsTest extends JobTestBase {
     public void signUpAndPayWithWallet() {
         loginAs(TEL, "secret1");
         user(TEL).coin = 10000;
-        HomeAty home = openTab(R.id.colloquiaBottom);
+        HomeAty home = openForumTab();
         ColloquiaSignUpAty signUp = next(signUpForFirstEvent(home), ColloquiaSignUpAty.class);
         waitFor(() -> texts(signUp).contains("简历制作与面试技巧"));
         assertTrue(texts(signUp), texts(signUp).contains("重庆大学A区报告厅") && texts(signUp).contains("¥10.00"));
@@ -136,7 +136,7 @@ public class ForumJobsTest extends JobTestBase {
     @Test
     public void alipayAndWechatLeaveTheSignUpUnpaid() {
         loginAs(TEL, "secret1");
-        HomeAty home = openTab(R.id.colloquiaBottom);
+        HomeAty home = openForumTab();
         ColloquiaSignUpAty signUp = next(signUpForFirstEvent(home), ColloquiaSignUpAty.class);
         waitFor(() -> texts(signUp).contains("¥10.00"));
         type(signUp, R.id.inputName, "张三");
@@ -173,7 +173,9 @@ public class ForumJobsTest extends JobTestBase {
         s.status = "1";
         s.create_time = Store.now();
         store().signUps.add(s);
-        HomeAty home = openTab(R.id.myBottom);
+        controller = Robolectric.buildActivity(HomeAty.class).setup();
+        HomeAty home = controller.get();
+        click(home, R.id.myBottom);
         click(home, R.id.myColloquia);
         MyColloquiaSignUPAty mine = next(home, MyColloquiaSignUPAty.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
@@ -207,10 +209,13 @@ public class ForumJobsTest extends JobTestBase {
         assertTrue(store().signUps.isEmpty());
     }
 
-    private HomeAty openTab(int tab) {
+    private HomeAty openForumTab() {
         controller = Robolectric.buildActivity(HomeAty.class).setup();
         HomeAty home = controller.get();
-        click(home, tab);
+        click(home, R.id.colloquiaBottom);
+        // The forum tab's fragment and the view it keeps outlive an earlier test's HomeAty, which
+        // may have hidden that view: a new app shows it.
+        HomeFragmentFactory.getFragment(2).getView().setVisibility(View.VISIBLE);
         return home;
     }
 
