@@ -52,6 +52,9 @@ public abstract class JobTestBase {
     public void resetBackend() throws Exception {
         backend.reset();
         freshFragments();
+        // Bugly (started by MyApplication) ends the process on an uncaught exception on any thread,
+        // e.g. a request of the last test coming back late; here it is only printed.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
     }
 
     /**

@@ -254,6 +254,7 @@ public class TrainingTravelJobsTest extends JobTestBase {
         click(signUp, R.id.chooseCouponRL);
         ShadowActivity.IntentForResult forCoupon = shadowOf(signUp).getNextStartedActivityForResult();
         assertEquals("19800", forCoupon.intent.getStringExtra("price"));
+        shadowOf(signUp).getNextStartedActivity();
         MyCouponAty coupons = Robolectric.buildActivity(MyCouponAty.class, forCoupon.intent).setup().get();
         RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
         waitFor(() -> couponList.getChildCount() == 1);
