@@ -22,6 +22,8 @@ import com.dalnonor.coolgung_xy.news.NewsRecommendFG;
 import backend.CampusBackend;
 import backend.Store;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
@@ -58,11 +60,15 @@ public abstract class JobTestBase {
     }
 
     /**
-     * The factories keep their fragments in static lists, made once a process; each test starts
-     * with new ones, as a new process of the app would.
+     * The factories keep their fragments in static lists, and EventBus its subscribers, made once a
+     * process; each test starts with new ones, as a new process of the app would (screens that an
+     * earlier test left open would else take the payment events).
      */
     @SuppressWarnings("unchecked")
     private static void freshFragments() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Class<?>[] factories = {HomeFragmentFactory.class, NewsFragmenFactory.class, CircleHFragmentFactory.class,
                 MyOrderFragmentFactory.class, TravelToSignUpFGFactory.class, PartTimeJobFGFactory.class};
         for (Class<?> factory : factories) {

@@ -70,6 +70,19 @@ public class MessageJobsTest extends JobTestBase {
         assertTrue(texts(news).contains("酷呱钱包"));
     }
 
+    /** An empty page reads "暂无消息，点击刷新": a tap loads what has come since. */
+    @Test
+    public void anEmptyPageRefreshesOnATap() {
+        login();
+        Store.User me = user("13800000001");
+        store().notices.removeIf(n -> me.id.equals(n.userId));
+        HomeNewsAty news = Robolectric.buildActivity(HomeNewsAty.class).setup().get();
+        waitFor(() -> news.findViewById(R.id.bgBlank).getVisibility() == View.VISIBLE);
+        store().notify(me, "2", "订单消息", "您的订单已发货。");
+        click(news, R.id.bgBlank);
+        waitFor(() -> rows(news) == 1);
+    }
+
     @Test
     public void readAMessage() {
         login();

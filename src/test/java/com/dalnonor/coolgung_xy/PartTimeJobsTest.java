@@ -98,6 +98,8 @@ public class PartTimeJobsTest extends JobTestBase {
         tap(row(more.findViewById(R.id.twoRecyclerView), "服务"));
         waitFor(() -> !texts(moreList).contains("校园推广大使"));
         assertTrue(texts(moreList).contains("展会礼仪"));
+        click(more, R.id.threeCheckLL);
+        assertTrue(texts(more.findViewById(R.id.twoRecyclerView)).contains("日结\n月结\n周结"));
 
         tap(row(moreList, "展会礼仪"));
         PartTimeJobDetailAty detail = next(more, PartTimeJobDetailAty.class);

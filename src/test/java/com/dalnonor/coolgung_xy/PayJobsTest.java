@@ -21,11 +21,9 @@ import com.dalnonor.coolgung_xy.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,8 +118,7 @@ public class PayJobsTest extends JobTestBase {
      * reaches WXPayEntryActivity, whose event shows the waiting cashier's success panel.
      */
     @Test
-    public void weChatPayResultReachesTheCashier() throws Exception {
-        freshEventBus();
+    public void weChatPayResultReachesTheCashier() {
         Store.Order o = unpaidOrder();
         PayChooseAty cashier = cashier(o);
         pay(cashier, R.id.wePayCheck);
@@ -138,16 +135,6 @@ public class PayJobsTest extends JobTestBase {
         assertTrue(entry.isFinishing());
         assertEquals(View.VISIBLE, cashier.findViewById(R.id.paySuccess).getVisibility());
         assertEquals("1", o.status);
-    }
-
-    /**
-     * The EventBus of a fresh process: cashiers that other tests in this JVM left undestroyed stay
-     * subscribed to the shared default bus, and the first to get PayEventDB(100) marks it handled.
-     */
-    private static void freshEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** The cashier as 立即付款 of an unpaid order opens it. */

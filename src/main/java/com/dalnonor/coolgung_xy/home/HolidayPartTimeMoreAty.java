@@ -81,12 +81,11 @@ public class HolidayPartTimeMoreAty extends AppCompatActivity implements View.On
     }
 
     /**
-     * Builds the settle-mode options for the third tab. The loop runs for i = 1 and 2 only, so
-     * this list holds codes "1" and "2".
+     * Builds the settle-mode options for the third tab, codes "1" to "3": 日结, 月结, 周结.
      */
     private void initOverPay() {
         mBaseDataThree.clear();
-        for (int i=1;i<3;i++){
+        for (int i=1;i<4;i++){
             mBase = new HintTitleDBJ.DataBean();
             mBase.setCode(String.valueOf(i));
             if (i == 1){

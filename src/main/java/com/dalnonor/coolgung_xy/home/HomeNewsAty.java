@@ -160,6 +160,7 @@ public class HomeNewsAty extends AppCompatActivity implements View.OnClickListen
         recyclerView=findViewById(R.id.recyclerView);
         refreshLayout=findViewById(R.id.refreshLayout);
         bgBlank=findViewById(R.id.bgBlank);
+        bgBlank.setOnClickListener(this);
         bgBlank.setVisibility(View.GONE);
 
 

@@ -44,7 +44,8 @@ public class DataUtilTest {
 
     @Test
     public void aSecondTapWithinHalfASecondIsDropped() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // past the last tap of any earlier test (the time of the last tap is static)
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
         assertFalse(DataUtil.isFastDoubleClick());
         assertTrue(DataUtil.isFastDoubleClick());
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
