@@ -91,7 +91,7 @@ public class DrivingJobsTest extends JobTestBase {
 
         click(schools, R.id.oneCheckLL);
         RecyclerView regions = schools.findViewById(R.id.twoRecyclerView);
-        assertContains(texts(regions), "武侯区");
+        waitFor(() -> texts(regions).contains("武侯区"));
         tap(row(regions, "渝北区"));
         waitFor(() -> list.getChildCount() == 1);
         assertContains(texts(list), "渝北安驰驾校\n¥3499.00");
@@ -367,16 +367,6 @@ public class DrivingJobsTest extends JobTestBase {
             }
         }
         throw new AssertionError("no option " + text);
-    }
-
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
     private static void tap(View view) {

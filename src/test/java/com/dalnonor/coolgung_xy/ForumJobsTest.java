@@ -213,9 +213,6 @@ public class ForumJobsTest extends JobTestBase {
         controller = Robolectric.buildActivity(HomeAty.class).setup();
         HomeAty home = controller.get();
         click(home, R.id.colloquiaBottom);
-        // The forum tab's fragment and the view it keeps outlive an earlier test's HomeAty, which
-        // may have hidden that view: a new app shows it.
-        HomeFragmentFactory.getFragment(2).getView().setVisibility(View.VISIBLE);
         return home;
     }
 

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.dalnonor.coolgung_xy.details.NewsDetailAty;
-import com.dalnonor.coolgung_xy.homefg.HomeFragmentFactory;
 import com.dalnonor.coolgung_xy.news.NewsFragmenFactory;
 
 import java.time.Duration;
@@ -41,9 +40,6 @@ public class NewsJobsTest extends JobTestBase {
         controller = Robolectric.buildActivity(HomeAty.class).setup();
         home = controller.get();
         click(home, R.id.newsBottom);
-        // The news tab's fragment and the view it keeps outlive an earlier test's HomeAty, which
-        // may have hidden that view: a new app shows it.
-        HomeFragmentFactory.getFragment(1).getView().setVisibility(View.VISIBLE);
         waitFor(() -> ((TabLayout) home.findViewById(R.id.mNewsTab)).getTabCount() == 5);
     }
 

@@ -366,16 +366,6 @@ public class PartTimeJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
     /** Pulls the list up at its end, as a user loads the next page. */
     private static void loadMore(Activity activity) {
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
