@@ -84,7 +84,7 @@ public class ForumJobsTest extends JobTestBase {
         String url = shadowOf((android.webkit.WebView) talk.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(backend.baseUrl()) && url.contains("/page/forum/1"));
         assertEquals("立即报名", ((Button) talk.findViewById(R.id.signUpBtn)).getText().toString());
-        assertEquals("请先登录后进行报名操作", toast());
+        waitFor(() -> "请先登录后进行报名操作".equals(toast()));
         next(talk, LoginAty.class);
     }
 
@@ -121,7 +121,7 @@ public class ForumJobsTest extends JobTestBase {
         click(pay, R.id.payBtn);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> pay.findViewById(R.id.paySuccess).getVisibility() == View.VISIBLE);
-        assertEquals("支付成功", toast());
+        waitFor(() -> "支付成功".equals(toast()));
         Store.SignUp s = store().signUps.get(store().signUps.size() - 1);
         assertEquals("1", s.status);
         assertEquals("张三", s.name);
@@ -189,7 +189,7 @@ public class ForumJobsTest extends JobTestBase {
         TalkingDetailAty talk = next(mine, TalkingDetailAty.class);
         assertEquals("已报名", ((Button) talk.findViewById(R.id.signUpBtn)).getText().toString());
         click(talk, R.id.signUpBtn);
-        assertEquals("已报名", toast());
+        waitFor(() -> "已报名".equals(toast()));
         assertNull(shadowOf(talk).getNextStartedActivity());
     }
 
@@ -204,7 +204,7 @@ public class ForumJobsTest extends JobTestBase {
         type(signUp, R.id.inputPhone, TEL);
         click(signUp, R.id.sureAndPay);
         settle();
-        assertEquals("请检查输入姓名", toast());
+        waitFor(() -> "请检查输入姓名".equals(toast()));
         assertNull(shadowOf(signUp).getNextStartedActivity());
         assertTrue(store().signUps.isEmpty());
     }

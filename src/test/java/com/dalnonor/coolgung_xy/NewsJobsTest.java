@@ -63,7 +63,7 @@ public class NewsJobsTest extends JobTestBase {
         pullUp(list);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         pullUp(list);
-        assertEquals("没有更多了~~", toast());
+        waitFor(() -> "没有更多了~~".equals(toast()));
 
         tabs.getTabAt(1).select();
         RecyclerView campus = list(1);
