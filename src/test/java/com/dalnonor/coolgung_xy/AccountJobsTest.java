@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1.1 to 1.6: the app's start, the account screens and the push registration id. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,7 +163,7 @@ public class AccountJobsTest extends JobTestBase {
         store().tokens.clear();
         HomeAty activity = startHome();
         View my = myTab(activity);
-        waitFor(() -> !SpUtil.getLoginState(app()) && "请先登录".equals(toast()));
+        waitFor(() -> !SpUtil.getLoginState(app()) && ShadowToast.showedToast("请先登录"));
         assertEquals("", SpUtil.getNormalData(app(), "token"));
         assertEquals("未登录用户", shown(my, R.id.nickName));
     }

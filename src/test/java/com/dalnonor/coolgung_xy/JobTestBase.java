@@ -1,15 +1,20 @@
 package com.dalnonor.coolgung_xy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalnonor.coolgung_xy.circle.CircleHFragmentFactory;
@@ -25,15 +30,20 @@ import backend.Store;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -179,6 +189,58 @@ public abstract class JobTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent, intent != null && intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Answers the gallery the screen opened with a picture, as the gallery app would. */
+    protected static void pickFromGallery(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
+        File picture = new File(app().getCacheDir(), "gallery" + System.nanoTime() + ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen to start the next one (after a request), then builds it. */
+    protected static <T extends Activity> T nextWhenStarted(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, type);
+    }
+
+    protected static void assertContains(String text, String part) {
+        assertTrue(part + " in " + text, text.contains(part));
+    }
+
+    protected static void assertOrder(String text, String... parts) {
+        for (int i = 1; i < parts.length; i++) {
+            assertTrue(parts[i - 1] + " before " + parts[i] + " in " + text,
+                    text.indexOf(parts[i - 1]) >= 0 && text.indexOf(parts[i - 1]) < text.indexOf(parts[i]));
+        }
+    }
+
+    protected static String loadedUrl(Activity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static PopupWindow popup() {
+        return shadowOf((Application) app()).getLatestPopupWindow();
+    }
+
+    /** The popup's option with the text. */
+    protected static View item(PopupWindow popup, String text) {
+        ViewGroup items = popup.getContentView().findViewById(R.id.popupItemsLL);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View child = items.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no option " + text);
     }
 
     /** A user in the backend, logged in through the app's login screen. */

@@ -296,10 +296,6 @@ public class MyJobsTest extends JobTestBase {
         return popup;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

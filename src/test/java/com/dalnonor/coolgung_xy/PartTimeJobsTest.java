@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,7 +21,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import backend.Store;
 
@@ -37,16 +34,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -306,10 +297,6 @@ public class PartTimeJobsTest extends JobTestBase {
         return next(jobs, PartTimeJobDetailAty.class);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Types the text into the open input dialog and confirms it. */
     private static void answer(String text) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -337,33 +324,6 @@ public class PartTimeJobsTest extends JobTestBase {
             }
         }
         return null;
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf((Application) app()).getLatestPopupWindow();
-    }
-
-    /** The popup's option with the text. */
-    private static View item(PopupWindow popup, String text) {
-        ViewGroup items = popup.getContentView().findViewById(R.id.popupItemsLL);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View child = items.getChildAt(i);
-            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
-                return child;
-            }
-        }
-        throw new AssertionError("no option " + text);
-    }
-
-    /** Answers the gallery the screen opened with a picture, as the gallery app would. */
-    private static void pickFromGallery(Activity activity) throws Exception {
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
-        File picture = new File(app().getCacheDir(), "gallery" + System.nanoTime() + ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Pulls the list up at its end, as a user loads the next page. */

@@ -24,7 +24,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.util.ArrayList;
 import java.util.List;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest extends JobTestBase {
     private final List<ActivityController<PayChooseAty>> cashiers = new ArrayList<>();
-
 
     @Before
     public void logIn() {

@@ -238,10 +238,6 @@ public class SettingsJobsTest extends JobTestBase {
         return a;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The list row that shows this text. */
     private static View row(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);

@@ -5,19 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import backend.Store;
 
@@ -340,47 +334,6 @@ public class TrainingTravelJobsTest extends JobTestBase {
         click(pay, R.id.payBtn);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> pay.findViewById(R.id.paySuccess).getVisibility() == View.VISIBLE);
-    }
-
-    /** Waits for the screen to start the next one (after a request), then builds it. */
-    private static <T extends Activity> T nextWhenStarted(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
-    }
-
-    private static void assertContains(String text, String part) {
-        assertTrue(part + " in " + text, text.contains(part));
-    }
-
-    private static void assertOrder(String text, String... parts) {
-        for (int i = 1; i < parts.length; i++) {
-            assertTrue(parts[i - 1] + " before " + parts[i] + " in " + text,
-                    text.indexOf(parts[i - 1]) >= 0 && text.indexOf(parts[i - 1]) < text.indexOf(parts[i]));
-        }
-    }
-
-    private static String loadedUrl(Activity detail) {
-        return shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf((Application) app()).getLatestPopupWindow();
-    }
-
-    /** The popup's option with the text. */
-    private static View item(PopupWindow popup, String text) {
-        ViewGroup items = popup.getContentView().findViewById(R.id.popupItemsLL);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View child = items.getChildAt(i);
-            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
-                return child;
-            }
-        }
-        throw new AssertionError("no option " + text);
     }
 
     private static void tap(View view) {
