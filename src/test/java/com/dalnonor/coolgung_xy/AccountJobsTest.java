@@ -166,6 +166,7 @@ public class AccountJobsTest extends JobTestBase {
         waitFor(() -> !SpUtil.getLoginState(app()) && ShadowToast.showedToast("请先登录"));
         assertEquals("", SpUtil.getNormalData(app(), "token"));
         assertEquals("未登录用户", shown(my, R.id.nickName));
+        assertEquals(View.VISIBLE, my.findViewById(R.id.loginBtn).getVisibility());
     }
 
     @Test

@@ -130,6 +130,19 @@ public class CircleJobsTest extends JobTestBase {
         assertEquals(31, post("2").zan_number);
     }
 
+    /** 6.4 in a post's detail: after a like the button is spent, as in the list. */
+    @Test
+    public void likeAPostInItsDetail() {
+        loginAs(TEL, "secret1");
+        CircleDetailAty detail = openPost("2");
+        waitFor(() -> "30".equals(text(detail, R.id.likeNum)));
+        click(detail, R.id.likeLL);
+        waitFor(() -> "点赞成功！".equals(toast()));
+        assertEquals("31", text(detail, R.id.likeNum));
+        assertEquals(31, post("2").zan_number);
+        assertFalse(detail.findViewById(R.id.likeLL).isClickable());
+    }
+
     /** 6.5: a post's comments with their replies; a new comment is stored and shown. */
     @Test
     public void commentOnAPost() {

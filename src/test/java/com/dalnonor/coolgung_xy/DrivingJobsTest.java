@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import backend.Store;
@@ -159,7 +160,7 @@ public class DrivingJobsTest extends JobTestBase {
         CoolGuaLearnCarAty agreement = next(signUp, CoolGuaLearnCarAty.class);
         assertEquals("学车协议", text(agreement, R.id.titleText));
         assertTrue(loadedUrl(agreement).endsWith("/page/agreement/driver"));
-        click(signUp, R.id.checkBox);
+        assertTrue(((CheckBox) signUp.findViewById(R.id.checkBox)).isChecked());
 
         type(signUp, R.id.inputName, "王小明");
         click(signUp, R.id.userOneAddPic);

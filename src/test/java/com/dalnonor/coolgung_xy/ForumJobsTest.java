@@ -56,13 +56,13 @@ public class ForumJobsTest extends JobTestBase {
         HomeAty home = openForumTab();
         View tab = HomeFragmentFactory.getFragment(2).getView();
         RecyclerView list = tab.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 6 && "校友分享".contentEquals(((TextView) tab.findViewById(R.id.fourText)).getText()));
+        ViewPager banner = (ViewPager) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> list.getAdapter().getItemCount() == 6 && "校友分享".contentEquals(((TextView) tab.findViewById(R.id.fourText)).getText())
+                && banner.getAdapter().getCount() == 2);
         shown();
         String shown = texts(tab);
         assertTrue(shown, shown.contains("就业指导") && shown.contains("创业沙龙") && shown.contains("学术讲座"));
         assertTrue(shown, shown.contains("简历制作与面试技巧") && shown.contains("重庆大学A区报告厅") && shown.contains("2024-07-06 14:00"));
-        ViewPager banner = (ViewPager) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(2, banner.getAdapter().getCount());
         banner.getChildAt(0).performClick();
         Intent advert = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, advert.getAction());

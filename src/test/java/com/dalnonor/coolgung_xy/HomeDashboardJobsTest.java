@@ -1,6 +1,7 @@
 package com.dalnonor.coolgung_xy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,5 +162,14 @@ public class HomeDashboardJobsTest extends JobTestBase {
         Intent page = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().endsWith("/page/adv/2"));
+    }
+
+    @Test
+    public void anAdvertWithoutAFixedScreenOpensItsPageOnce() {
+        ViewGroup pager = (ViewGroup) ((ViewGroup) dashboard.findViewById(R.id.banner)).getChildAt(0);
+        tap(pager.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(home.get()).getNextStartedActivity().getDataString().endsWith("/page/adv/1"));
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 }

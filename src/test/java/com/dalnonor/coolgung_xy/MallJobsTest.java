@@ -169,23 +169,13 @@ public class MallJobsTest extends JobTestBase {
 
     /**
      * 7.7: buy now: the order shows the address, the goods, the first coupon, the points and the
-     * total; another coupon from the coupon list, no points and a second piece change the total;
+     * total; another coupon from the coupon list, a second piece and then no points change the total;
      * submitting opens the cashier with what the backend will charge.
      */
     @Test
     public void buyNowAndSubmitTheOrder() {
         loginAs("13800138000", "123456");
-        Store.Coupon twenty = new Store.Coupon();
-        twenty.id = store().nextId();
-        twenty.userId = user("13800138000").id;
-        twenty.title = "满100减20";
-        twenty.sname = "校园商城";
-        twenty.type = "1";
-        twenty.price = 2000;
-        twenty.min = 10000;
-        twenty.create_time = Store.now() - 86400; // older than the new-user coupon, so listed after it
-        twenty.end_time = Store.now() + 86400;
-        store().coupons.add(twenty);
+        Store.Coupon twenty = mallCoupon("13800138000", "满100减20", 2000, 10000);
         ShoppingSureOrderAty order = buyNow("1", "颜色:黑色", "降噪版");
         String shown = texts(order);
         assertTrue(shown, shown.contains("张同学") && shown.contains("沙正街174号") && shown.contains("无线蓝牙耳机")
@@ -204,13 +194,13 @@ public class MallJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(order).contains("满100减20") && texts(order).contains("¥141.00"));
 
-        click(order, R.id.integralRL);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 不使用积分
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(order).contains("¥149.00"));
         click(order, R.id.btnIncrease);
         waitFor(() -> Integer.valueOf(2).equals(store().buyNowCounts.get(user("13800138000").id + "|1")));
         settle();
+        assertTrue(texts(order).contains("¥310.00"));
+        click(order, R.id.integralRL);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 不使用积分
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(order).contains("¥318.00"));
         assertEquals("2", ((EditText) order.findViewById(R.id.etAmount)).getText().toString());
 
@@ -309,6 +299,98 @@ public class MallJobsTest extends JobTestBase {
         assertEquals(MyCollectAty.class.getName(), shadowOf(favourites).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, store().favourites.size());
         assertEquals("11", store().favourites.get(0).goods_id);
+    }
+
+    /** 7.7 from the cart: a picked coupon comes off the whole cart's total, as the backend charges it. */
+    @Test
+    public void checkOutTheCartWithAPickedCoupon() {
+        login();
+        user("13800000001").integral = 300;
+        mallCoupon("13800000001", "满50减10", 1000, 5000);
+        cartLine("6", 1).spec_key = "15袋装";
+        cartLine("5", 1);
+        MyShoppingCarAty cart = Robolectric.buildActivity(MyShoppingCarAty.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.rightInfoRL).performClick();
+        row(list, 1).findViewById(R.id.rightInfoRL).performClick();
+        click(cart, R.id.closeAccount);
+        Intent checkout = shadowOf(cart).getNextStartedActivity();
+        ShoppingSureOrderAty order = Robolectric.buildActivity(ShoppingSureOrderAty.class, checkout).setup().get();
+        waitFor(() -> order.findViewById(R.id.showLL).getVisibility() == View.VISIBLE);
+        settle();
+        assertTrue(texts(order), texts(order).contains("¥56.00")); // 64 - 5 - 3
+
+        click(order, R.id.chooseCouponRL);
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        MyCouponAty coupons = Robolectric.buildActivity(MyCouponAty.class, pick).setup().get();
+        RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
+        waitFor(() -> couponList.getAdapter().getItemCount() == 2);
+        (texts(row(couponList, 0)).contains("满50减10") ? row(couponList, 0) : row(couponList, 1)).performClick();
+        shadowOf(order).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(order), texts(order).contains("¥51.00")); // 64 - 10 - 3
+        click(order, R.id.commitOrderBtn);
+        assertEquals("5100", cashierFrom(order).getIntent().getStringExtra("pay_money"));
+    }
+
+    /** 7.8: unticking a row right after the list loads takes it off the total and out of what 移入收藏 sends. */
+    @Test
+    public void untickingACartRowDropsIt() {
+        login();
+        cartLine("6", 1).spec_key = "15袋装";
+        cartLine("5", 1);
+        MyShoppingCarAty cart = Robolectric.buildActivity(MyShoppingCarAty.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View towels = texts(row(list, 0)).contains("速干毛巾") ? row(list, 0) : row(list, 1);
+        row(list, 0).findViewById(R.id.rightInfoRL).performClick();
+        row(list, 1).findViewById(R.id.rightInfoRL).performClick();
+        assertEquals("¥64.00", text(cart, R.id.priceAllText));
+        towels.findViewById(R.id.rightInfoRL).performClick();
+        assertEquals("¥39.00", text(cart, R.id.priceAllText));
+
+        click(cart, R.id.compileRL);
+        click(cart, R.id.removeCollect);
+        waitFor(() -> "加入收藏夹成功".equals(toast()));
+        assertEquals(1, store().favourites.size());
+        assertEquals("6", store().favourites.get(0).goods_id);
+    }
+
+    /** 7.9: a favourite ticked and unticked again in 编辑 mode stays out of what 加入购物车 sends. */
+    @Test
+    public void untickingAFavouriteDropsIt() {
+        login();
+        favourite("11", "");
+        favourite("7", "");
+        MyCollectAty favourites = Robolectric.buildActivity(MyCollectAty.class).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(favourites, R.id.compileRL);
+        View tea = texts(row(list, 0)).contains("柠檬茶") ? row(list, 0) : row(list, 1);
+        row(list, 0).findViewById(R.id.rightInfoRL).performClick();
+        row(list, 1).findViewById(R.id.rightInfoRL).performClick();
+        tea.findViewById(R.id.rightInfoRL).performClick();
+        click(favourites, R.id.removeShoppingCar);
+        waitFor(() -> "加入购物车成功".equals(toast()));
+        assertEquals(1, store().cart.size());
+        assertEquals("11", store().cart.get(0).goods_id);
+    }
+
+    /** A mall coupon of the given user, older than the new-user coupon, so listed after it. */
+    private static Store.Coupon mallCoupon(String tel, String title, int price, int min) {
+        Store.Coupon c = new Store.Coupon();
+        c.id = store().nextId();
+        c.userId = user(tel).id;
+        c.title = title;
+        c.sname = "校园商城";
+        c.type = "1";
+        c.price = price;
+        c.min = min;
+        c.create_time = Store.now() - 86400;
+        c.end_time = Store.now() + 86400;
+        store().coupons.add(c);
+        return c;
     }
 
     /** A line in the cart of the logged-in user 13800000001. */

@@ -85,6 +85,17 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aRefusedNumberCanAskForACodeAgain() {
+        demo();
+        SetThePhoneNumberAty aty = Robolectric.buildActivity(SetThePhoneNumberAty.class).setup().get();
+        type(aty, R.id.twoET, "1562233");
+        click(aty, R.id.cutDownTT);
+        waitFor(() -> "请输入正确的手机号".equals(toast()));
+        settle();
+        assertTrue(aty.findViewById(R.id.cutDownTT).isClickable());
+    }
+
+    @Test
     public void changeThePassword() {
         Store.User u = demo();
         AccountAndSecurityAty account = Robolectric.buildActivity(AccountAndSecurityAty.class).setup().get();

@@ -304,14 +304,15 @@ public class CircleDetailAty extends AppCompatActivity implements View.OnClickLi
                                     public void receive(String msg) {
                                         if ("140".equals(msg)) {
                                             ToastUtil.toastInfor(context, "点赞成功！");
-                                            mData.setIszan(2);
+                                            mData.setIszan(1);
+                                            likeLL.setClickable(false);
                                             likePic.setImageResource(R.mipmap.like_per_pic);
                                             // The new count is computed from the stored zan_number
                                             // string, which is not updated. Example: "5" shows
                                             // "6". The string must parse as an integer.
                                             likeNum.setText("" + (Integer.valueOf(mData.getZan_number()) + 1));
                                         } else if ("1400".equals(msg)) {
-                                            mData.setIszan(1);
+                                            mData.setIszan(2);
                                             ToastUtil.toastInfor(context, "网络阻塞，请稍后再试");
                                             likePic.setImageResource(R.mipmap.like_quan_nor_pic);
                                         } else {

@@ -282,7 +282,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                         @Override
                         public void receive(String msg) {
                             if ("239".equals(msg)) {         //修改单次购买量成功
-                                allShopPrice = Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum-couponPrice-canUseIntegral;
+                                allShopPrice = goodsPrice()-couponPrice-canUseIntegral;
                                 if(allShopPrice>0.0){
                                     allPrice.setText("¥"+ DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                                     allBottomPrice.setText("¥"+ DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
@@ -316,7 +316,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                             @Override
                             public void receive(String msg) {
                                 if ("239".equals(msg)) {         //修改单次购买量成功
-                                    allShopPrice = Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum-couponPrice-canUseIntegral;
+                                    allShopPrice = goodsPrice()-couponPrice-canUseIntegral;
                                     if(allShopPrice>0.0){
                                         allPrice.setText("¥"+ DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                                         allBottomPrice.setText("¥"+ DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
@@ -337,7 +337,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                     }
 
                 }
-                allShopPrice = Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum-couponPrice-canUseIntegral;
+                allShopPrice = goodsPrice()-couponPrice-canUseIntegral;
                 allPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                 allBottomPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                 etAmount.setText(String.valueOf(buyNum));
@@ -403,7 +403,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                                 integralNum.setText(value);
                                 orderType = oldOrderType;          //设置订单类型
                                 canUseIntegral=0.0;  //积分计算需要扣减的钱
-                                allShopPrice = Double.valueOf(mDataAll.getData().getTotalPrice()) -couponPrice-canUseIntegral;
+                                allShopPrice = goodsPrice()-couponPrice-canUseIntegral;
                                 if(allShopPrice>=0.0){
                                     allPrice.setText("¥"+ DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                                     allBottomPrice.setText("¥"+ DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
@@ -418,7 +418,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                                 integralNum.setText(mDataAll.getData().getAllowIntegral() + "分");
                                 canUseIntegral =mDataAll.getData().getAllowIntegral()
                                         / Double.valueOf(mDataAll.getData().getIntegralRate()) * 100;   //积分计算需要扣减的钱
-                                allShopPrice = Double.valueOf(mDataAll.getData().getTotalPrice()) -couponPrice-canUseIntegral;
+                                allShopPrice = goodsPrice()-couponPrice-canUseIntegral;
                                 if(allShopPrice>=0.0){
                                     allPrice.setText("¥"+ DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                                     allBottomPrice.setText("¥"+ DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
@@ -435,6 +435,14 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
         }
     }
 
+    //商品总价：购物车结算用购物车总价，立刻购买用单价乘当前数量
+    private double goodsPrice() {
+        if ("1".equals(buyModel)) {
+            return Double.valueOf(mDataAll.getData().getTotalPrice());
+        }
+        return Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum;
+    }
+
     //处理修改地址和选择优惠券返回的结果
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -448,7 +456,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                     couponPrice = Double.valueOf(data.getStringExtra("couponPrice"));
                     couponId = data.getStringExtra("couponId");
                     couponText.setText(data.getStringExtra("couponTitle"));
-                    allShopPrice = Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum-couponPrice-canUseIntegral;
+                    allShopPrice = goodsPrice()-couponPrice-canUseIntegral;
                     if(allShopPrice>0.0){
                         allPrice.setText("¥"+ DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                         allBottomPrice.setText("¥"+ DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));

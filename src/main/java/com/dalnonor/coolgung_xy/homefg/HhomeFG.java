@@ -599,8 +599,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
             @Override
             public void OnBannerClick(int position) {
                 // Banner positions 1 and 3 to 6 open fixed screens whatever their advert holds.
-                // Any other position opens that advert's href in a browser, but only when
-                // DataUtil.notNull accepts it.
+                // Every position then opens its advert's href in a browser when it has one.
                 if (mData.getData().getAdv().size() > 0) {
                     if (1 == position) {
                         //通知宿主 Activity
@@ -616,10 +615,6 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
                         IntentUtil.intentJust(getContext(), TrainingAndStudyAty.class);
                     } else if (6 == position) {
                         IntentUtil.intentJust(getContext(), CampusMallAty.class);
-                    } else {
-                        String hurf = mData.getData().getAdv().get(position).getHref();
-                        if (DataUtil.notNull(hurf))
-                            IntentUtil.goInternet(HhomeFG.this.getContext(), hurf);
                     }
                 }
 

@@ -115,11 +115,12 @@ public class HmyFG extends Fragment implements View.OnClickListener, View.OnTouc
                     initData();
                 } else if ("1110".equals(msg)) {
                     // On "1110" the stored "user" and "login" data is cleared before the
-                    // logged-out view is shown.
+                    // logged-out view and the login button are shown.
                     SpUtil.clear(getContext(), "user");
                     SpUtil.clear(getContext(), "login");
                     SpUtil.clear(getContext(), "user");
                     SpUtil.clear(getContext(), "login");
+                    loginBtn.setVisibility(View.VISIBLE);
                     noDataUI();
                 } else if ("1100".equals(msg)) {
                     // On "1100" the logged-out view is shown, but nothing stored is cleared.

@@ -207,7 +207,7 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
                         twoStringCB.send("check", data.getCollectionId(), "goodsId", data.getId());
                     } else {
                         oneStringCB.send("noCheck", data.getCollectionId());
-                        twoStringCB.send("check", data.getCollectionId(), "goodsId", data.getId());
+                        twoStringCB.send("noCheck", data.getCollectionId(), "goodsId", data.getId());
                     }
                 }
             });
@@ -240,12 +240,11 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
         }
 
         public void bindHolder(final MyCollectionDBJ.DataBean.ListBean data, final int position) {
-            // While isClear is set, the tag and checked state stay as the recycled view last had
-            // them.
+            // The tag is the Integer position, so checkPositionlist.contains(tag) matches by
+            // equals against the stored positions.
+            checkBox.setTag(new Integer(position));
+            // While isClear is set, the checked state stays as the recycled view last had it.
             if (isClear != true) {
-                // The tag is the Integer position, so checkPositionlist.contains(tag) matches by
-                // equals against the stored positions.
-                checkBox.setTag(new Integer(position));
                 if (checkPositionlist != null) {
                     checkBox.setChecked(checkPositionlist.contains(new Integer(position)));
                 } else {
@@ -292,7 +291,7 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
                             // remove(int) would treat position as an index.
                             checkPositionlist.remove(new Integer(position));
                             oneStringCB.send("noCheck", data.getCollectionId());
-                            twoStringCB.send("check", data.getCollectionId(), "goodsId", data.getId());
+                            twoStringCB.send("noCheck", data.getCollectionId(), "goodsId", data.getId());
                         }
                     }
                 }

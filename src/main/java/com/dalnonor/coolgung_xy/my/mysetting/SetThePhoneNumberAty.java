@@ -107,8 +107,8 @@ public class SetThePhoneNumberAty extends AppCompatActivity implements View.OnCl
         // Only non-empty text of at most 11 characters is accepted; its content is not checked
         // here.
         if (tell != null && !tell.isEmpty() && tell.length() <= 11) {
-            // Disabled before the request so the code cannot be requested twice. Only the
-            // countdown reaching 0 enables it again.
+            // Disabled before the request so the code cannot be requested twice. A failed
+            // request or the countdown reaching 0 enables it again.
             cutDownTT.setClickable(false);
             hu = new HttpUtils(context);
             hu.okHttpGetCode(context, tell, "103");
@@ -123,7 +123,7 @@ public class SetThePhoneNumberAty extends AppCompatActivity implements View.OnCl
                         handler.sendEmptyMessage(CUTTON_DOWM);
                     } else if ("1000".equals(msg)) {
                         //表示发送失败。
-
+                        cutDownTT.setClickable(true);
                     }
                 }
             });

@@ -256,9 +256,9 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
 
         public void bindHolder(final ShopCarListDBJ.DataBean.ListBean data, final int position) {
             if (data != null) {
+                //滤重用得
+                checkBox.setTag(new Integer(position));
                 if (!isClear) {
-                    //滤重用得
-                    checkBox.setTag(new Integer(position));
                     if (checkPositionlist != null) {
                         // Restores the checked state from the list, since a recycled view still
                         // shows the state of the row it last held.
@@ -326,7 +326,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                                 // whatever element sits at that index.
                                 checkPositionlist.remove(new Integer(position));
                                 twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                                threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                                threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                             }
                         }
                     }
@@ -412,7 +412,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
 
                         } else {
                             twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                            threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                            threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                         }
                     }
                 });
@@ -497,9 +497,9 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                     etAmount.setText("1");
                 }
 
+                //滤重用得
+                checkBox.setTag(new Integer(position));
                 if (!isClear) {
-                    //滤重用得
-                    checkBox.setTag(new Integer(position));
                     if (checkPositionlist != null) {
                         checkBox.setChecked(checkPositionlist.contains(new Integer(position)));
                     } else {
@@ -536,7 +536,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                             if (checkPositionlist.contains(checkBox.getTag())) {
                                 checkPositionlist.remove(new Integer(position));
                                 twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                                threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                                threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                             }
                         }
                     }
@@ -701,7 +701,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                             threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                         } else {
                             twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                            threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                            threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                         }
                     }
                 });
