@@ -187,7 +187,7 @@ public class MallJobsTest extends JobTestBase {
         MyCouponAty coupons = Robolectric.buildActivity(MyCouponAty.class, pick).setup().get();
         RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
         waitFor(() -> couponList.getAdapter().getItemCount() == 2);
-        View row = texts(row(couponList, 0)).contains("满100减20") ? row(couponList, 0) : row(couponList, 1);
+        View row = row(couponList, "满100减20");
         row.performClick();
         assertTrue(coupons.isFinishing());
         shadowOf(order).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
@@ -326,7 +326,7 @@ public class MallJobsTest extends JobTestBase {
         MyCouponAty coupons = Robolectric.buildActivity(MyCouponAty.class, pick).setup().get();
         RecyclerView couponList = coupons.findViewById(R.id.recyclerView);
         waitFor(() -> couponList.getAdapter().getItemCount() == 2);
-        (texts(row(couponList, 0)).contains("满50减10") ? row(couponList, 0) : row(couponList, 1)).performClick();
+        row(couponList, "满50减10").performClick();
         shadowOf(order).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(order), texts(order).contains("¥51.00")); // 64 - 10 - 3
@@ -343,7 +343,7 @@ public class MallJobsTest extends JobTestBase {
         MyShoppingCarAty cart = Robolectric.buildActivity(MyShoppingCarAty.class).setup().get();
         RecyclerView list = cart.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        View towels = texts(row(list, 0)).contains("速干毛巾") ? row(list, 0) : row(list, 1);
+        View towels = row(list, "速干毛巾");
         row(list, 0).findViewById(R.id.rightInfoRL).performClick();
         row(list, 1).findViewById(R.id.rightInfoRL).performClick();
         assertEquals("¥64.00", text(cart, R.id.priceAllText));
@@ -367,7 +367,7 @@ public class MallJobsTest extends JobTestBase {
         RecyclerView list = favourites.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         click(favourites, R.id.compileRL);
-        View tea = texts(row(list, 0)).contains("柠檬茶") ? row(list, 0) : row(list, 1);
+        View tea = row(list, "柠檬茶");
         row(list, 0).findViewById(R.id.rightInfoRL).performClick();
         row(list, 1).findViewById(R.id.rightInfoRL).performClick();
         tea.findViewById(R.id.rightInfoRL).performClick();
