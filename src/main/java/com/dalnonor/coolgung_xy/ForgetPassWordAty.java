@@ -145,6 +145,7 @@ public class ForgetPassWordAty extends AppCompatActivity implements View.OnClick
                     if ("100".equals(msg)) {
                         // Restart from 60 so a second successful send gives the full wait again.
                         cuttent = 60;
+                        handler.removeMessages(CUTTON_DOWM);
                         handler.sendEmptyMessage(CUTTON_DOWM);
                     }
                     if ("1000".equals(msg)) {
