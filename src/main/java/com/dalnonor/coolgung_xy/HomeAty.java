@@ -91,6 +91,12 @@ public class HomeAty extends AppCompatActivity implements View.OnClickListener ,
         registerMessageReceiver();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     private void initFirstView() {
         firstShow();
     }
