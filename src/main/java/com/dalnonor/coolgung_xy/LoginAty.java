@@ -120,6 +120,7 @@ public class LoginAty extends AppCompatActivity implements View.OnClickListener 
             // The password must be 6 to 12 characters, both ends included. For example, length 5
             // or 13 shows the hint and no request is sent.
             if(pass!=null&&!pass.isEmpty()&&pass.length()>=6&&pass.length()<=12){
+                loginBtn.setClickable(false);
                 hu = new HttpUtils(this);
                 // Sends the push id saved in SpUtil. It may be empty if registration has not
                 // finished yet.
