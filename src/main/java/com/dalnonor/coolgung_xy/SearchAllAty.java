@@ -294,11 +294,8 @@ public class SearchAllAty extends AppCompatActivity implements View.OnClickListe
                         myAdapter.notifyDataSetChanged();
 
                     } else if ("1940".equals(msg)) {
-                        // A "1940" during load-more clears every page shown so far, not just the
-                        // new one.
-                        myAdapter.clearJobList();
-                        recyclerView.setVisibility(View.GONE); //消失列表；
-                        bgBlank.setVisibility(View.VISIBLE);  // 显示空白框
+                        // A "1940" during load-more keeps every page shown so far.
+                        ToastUtil.toastInfor(context, "没有更多了");
                     }
                 }
             });
@@ -387,9 +384,7 @@ public class SearchAllAty extends AppCompatActivity implements View.OnClickListe
                         recyclerView.setVisibility(View.GONE); //消失列表；
                         bgBlank.setVisibility(View.VISIBLE);  // 显示空白框
                     }else {
-                        myAdapter.clearShopList();
-                        recyclerView.setVisibility(View.GONE); //消失列表；
-                        bgBlank.setVisibility(View.VISIBLE);  // 显示空白框
+                        ToastUtil.toastInfor(context, "没有更多了");
                     }
                 }
             });
@@ -462,9 +457,7 @@ public class SearchAllAty extends AppCompatActivity implements View.OnClickListe
                         myAdapter.notifyDataSetChanged();
 
                     } else if ("2110".equals(msg)) {
-                        myAdapter.clearCarList();
-                        recyclerView.setVisibility(View.GONE); //消失列表；
-                        bgBlank.setVisibility(View.VISIBLE);  // 显示空白框
+                        ToastUtil.toastInfor(context, "没有更多了");
                     }
                 }
             });
@@ -534,9 +527,7 @@ public class SearchAllAty extends AppCompatActivity implements View.OnClickListe
                         myAdapter.notifyDataSetChanged();
 
                     } else if ("1770".equals(msg)) {
-                        myAdapter.clearTravelList();
-                        recyclerView.setVisibility(View.GONE); //消失列表；
-                        bgBlank.setVisibility(View.VISIBLE);  // 显示空白框
+                        ToastUtil.toastInfor(context, "没有更多了");
                     }
                 }
             });
@@ -605,9 +596,7 @@ public class SearchAllAty extends AppCompatActivity implements View.OnClickListe
                         myAdapter.notifyDataSetChanged();
 
                     } else if ("1670".equals(msg)) {
-                        myAdapter.clearStudyList();
-                        recyclerView.setVisibility(View.GONE); //消失列表；
-                        bgBlank.setVisibility(View.VISIBLE);  // 显示空白框
+                        ToastUtil.toastInfor(context, "没有更多了");
                     }
                 }
             });
@@ -675,9 +664,7 @@ public class SearchAllAty extends AppCompatActivity implements View.OnClickListe
                         myAdapter.notifyDataSetChanged();
 
                     } else if ("2040".equals(msg)) {
-                        myAdapter.clearNewsList();
-                        recyclerView.setVisibility(View.GONE); //消失列表；
-                        bgBlank.setVisibility(View.VISIBLE);  // 显示空白框
+                        ToastUtil.toastInfor(context, "没有更多了");
                     }
                 }
             });
