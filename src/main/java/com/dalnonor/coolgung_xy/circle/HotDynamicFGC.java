@@ -88,6 +88,7 @@ public class HotDynamicFGC extends Fragment {
                     if (data.getData().size() > 0) {
                         Log.e("进入这个里面", "sadasdasda");
                         bigData=true;
+                        handler.sendEmptyMessage(12);
                         // The list is cleared and refilled so a refresh replaces the earlier items
                         // rather than appending to them.
                         mBigList.clear();
@@ -132,6 +133,7 @@ public class HotDynamicFGC extends Fragment {
                     if (data.getData().size() > 0) {
                         Log.e("进入这个里面", "hot");
                         hotData=true;
+                        handler.sendEmptyMessage(12);
                         mHotList.clear();
                         hotLL.setVisibility(View.VISIBLE);
                         mHotList.addAll(data.getData());
