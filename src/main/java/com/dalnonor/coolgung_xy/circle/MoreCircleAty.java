@@ -116,6 +116,7 @@ public class MoreCircleAty extends AppCompatActivity {
                             myAdapter.notifyDataSetChanged();
                         }
                     } else if ("2410".equals(msg)) {
+                        page -= 1;
                     }
                 }
             });
