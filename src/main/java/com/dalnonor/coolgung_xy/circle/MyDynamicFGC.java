@@ -176,6 +176,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener{
                         banner.update(images);
                     }else {
                         images.clear();
+                        advList.clear();
                         for (int i=0;i<image.length;i++){
                             images.add(i,image[i]);
                         }
@@ -184,6 +185,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener{
                 }
                 if ("1590".equals(msg)){
                     images.clear();
+                    advList.clear();
                     for (int i=0;i<image.length;i++){
                         images.add(i,image[i]);
                     }
@@ -314,10 +316,9 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener{
                         mNineImageAdapter.addList(lists);
                         mNineImageAdapter.notifyDataSetChanged();
                     }else if ("1370".equals(msg)){
-                        // A "1370" reply for a later page hides the whole list, including items
-                        // that are already loaded.
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        // A "1370" reply for a later page keeps the loaded items and steps page
+                        // back, so the next load-more asks for the same page again.
+                        page -= 1;
                     }
                 }
             });
