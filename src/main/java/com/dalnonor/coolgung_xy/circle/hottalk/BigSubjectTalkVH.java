@@ -48,6 +48,7 @@ public class BigSubjectTalkVH extends RecyclerView.ViewHolder {
             numTT.setTextColor(ContextCompat.getColor(context,R.color.colorWhite));
         }else{
             numLL.setBackgroundResource(R.color.colorWhite);
+            numTT.setTextColor(ContextCompat.getColor(context,R.color.colorBlack));
         }
         // Row 5 replaces its topic's title with the "more" label, so the sixth topic is never
         // shown as a topic.
