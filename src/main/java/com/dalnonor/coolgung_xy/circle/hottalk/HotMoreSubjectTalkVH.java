@@ -47,6 +47,7 @@ public class HotMoreSubjectTalkVH extends RecyclerView.ViewHolder {
             numTT.setTextColor(ContextCompat.getColor(context,R.color.colorWhite));
         }else{
             numLL.setBackgroundResource(R.color.colorWhite);
+            numTT.setTextColor(ContextCompat.getColor(context,R.color.colorBlack));
         }
         numTT.setVisibility(View.VISIBLE);
         // Ranks are 1-based: position 0 shows "1".
