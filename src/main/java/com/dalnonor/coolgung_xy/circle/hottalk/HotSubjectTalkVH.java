@@ -45,6 +45,7 @@ public class HotSubjectTalkVH extends RecyclerView.ViewHolder {
             numTT.setTextColor(ContextCompat.getColor(context,R.color.colorWhite));
         }else{
             numLL.setBackgroundResource(R.color.colorWhite);
+            numTT.setTextColor(ContextCompat.getColor(context,R.color.colorBlack));
         }
         // Row 9 replaces the tenth topic's title with the "more" label. Its number is hidden with
         // INVISIBLE, so the label keeps its alignment.
