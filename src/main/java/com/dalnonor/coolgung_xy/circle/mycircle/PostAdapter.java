@@ -95,6 +95,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         private LinearLayout showMoreLL;
         private String themeId = "";
         private String type = "1";
+        private CircleGetThemeDBJ.DataBean.ListBean boundData;
         /**
          * Cleared and rebuilt on every image tap, with one entry per grid child.
          */
@@ -170,6 +171,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         }
 
         public void bind(final CircleGetThemeDBJ.DataBean.ListBean data, int position) {
+            boundData = data;
             // A null or empty fid uses the item's own id with type "1". Otherwise the fid is used
             // with type "2". Both values go to the detail screen and to the like request.
             if(data.getFid() == null || data.getFid().isEmpty()){
@@ -256,16 +258,22 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                                 // or Integer.valueOf throws NumberFormatException.
                                 if("140".equals(str)){
                                     data.setIszan(1);
-                                    likeLL.setClickable(false);
                                     ToastUtil.toastInfor(context,"点赞成功！");
+                                    if(boundData != data){
+                                        return;
+                                    }
+                                    likeLL.setClickable(false);
                                     likePic.setImageResource(R.mipmap.like_per_pic);
                                     likeNum.setText((Integer.valueOf(data.getZan_number()) + 1) + "");
                                 }else if("1400".equals(str)){
                                     data.setIszan(2);
-                                    likeLL.setClickable(true);
                                     ToastUtil.toastInfor(context,"网络阻塞，请稍后再试");
+                                    if(boundData != data){
+                                        return;
+                                    }
+                                    likeLL.setClickable(true);
                                     likePic.setImageResource(R.mipmap.like_quan_nor_pic);
-                                }else{
+                                }else if(boundData == data){
                                     likePic.setImageResource(R.mipmap.like_quan_nor_pic);
                                 }
                             }
