@@ -87,10 +87,12 @@ public class ColloquiaMoreAty extends AppCompatActivity implements View.OnClickL
                     }
                 } else if ("1430".equals(data1)) {
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recycleView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 } else {
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recycleView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 }
@@ -189,15 +191,11 @@ public class ColloquiaMoreAty extends AppCompatActivity implements View.OnClickL
                             myAdapter.notifyDataSetChanged();
                         }
                     } else if ("1430".equals(data1)) {
-                        // A reply without the "143" tag here also removes the pages already
-                        // loaded.
-                        myAdapter.clearList();
-                        recycleView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        // A reply without the "143" tag here keeps the pages already loaded, and
+                        // the next pull asks for the same page again.
+                        page--;
                     } else {
-                        myAdapter.clearList();
-                        recycleView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
