@@ -56,7 +56,7 @@ public class MyApplication extends MultiDexApplication {
         // cannot be read, the process reports anyway.
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
 // 初始化Bugly
-        Bugly.init(getApplicationContext(), "BUGLY_APP_ID", true);
+        Bugly.init(getApplicationContext(), "BUGLY_APP_ID", true, strategy);
 
     }
 
