@@ -190,15 +190,16 @@ public class OnlineStudentsBaseSignUpAty extends TakePhotoActivity implements Vi
                 // Uploads the last cropped and compressed file; a "104" reply carries the stored
                 // address for it.
                 case UPDOWNFILE:
+                    final int slot = chooseAdd;
                     hu = new HttpUtils(context);
                     hu.okHttpUpLoadFile(context, newFile.getName(), newFile);
                     hu.OneStringCallBack("104", new OneStringCB() {
                         @Override
                         public void send(String code, String value) {
                             if ("104".equals(code)) {
-                                // chooseAdd is read when the reply arrives, not when the upload
-                                // starts, so the address goes to the slot tapped last.
-                                switch (chooseAdd) {
+                                // chooseAdd is read when the upload starts, not when the reply
+                                // arrives, so the address goes to the slot the photo was picked for.
+                                switch (slot) {
                                     case 1:
                                         justPic = value;
                                         Picasso.with(context).load(justPic).into(userOnePic);
@@ -410,9 +411,11 @@ public class OnlineStudentsBaseSignUpAty extends TakePhotoActivity implements Vi
                 break;
             case R.id.needRead:
                 // Opens the agreement page at the address that came with the package data.
+                if (mData == null) break;
                 IntentUtil.intentStringNoF(context, CoolGuaLearnCarAty.class, "href", mData.getData().getHref());
                 break;
             case R.id.chooseCouponRL:
+                if (mData == null) break;
                 Intent intentCoupon = new Intent(context, MyCouponAty.class);
                 intentCoupon.putExtra("from", "carSign");
                 // The coupon list gets the package price so it can work with coupons for that
