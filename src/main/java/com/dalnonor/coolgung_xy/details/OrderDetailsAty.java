@@ -298,7 +298,8 @@ public class OrderDetailsAty extends AppCompatActivity implements View.OnClickLi
 
     private void checkInfoOrder() {
         //跳转 物流信息 ， 还需要把物流订单 号 传递过去
-        if(tagTimeTT.getText().toString() != null && !tagTimeTT.getText().toString().isEmpty()){
+        if(tagTimeTT.getText().toString() != null && !tagTimeTT.getText().toString().isEmpty()
+                && !"暂无快递信息".equals(tagTimeTT.getText().toString())){
             IntentUtil.intentStringNoF(context,OrderLogisticsInformationAty.class,"orderNo",mData.getData().getOrderNo());
         }else{
             ToastUtil.toastInfor(context,"暂无快递信息");
@@ -313,7 +314,7 @@ public class OrderDetailsAty extends AppCompatActivity implements View.OnClickLi
         // This is the placeholder the Handler writes when there is no logistics value; it is not
         // copied to the clipboard.
         if("暂无快递信息".equals(tagTime)){
-            copyBtn.setClickable(false);
+            copyBtn.setClickable(true);
             ToastUtil.toastInfor(context , "暂无订单号");
         }else{
             copyBtn.setClickable(true);
