@@ -159,6 +159,7 @@ public class PartTimeJobDetailAty extends AppCompatActivity implements View.OnCl
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
     }
 
     private void initView() {
@@ -277,6 +278,7 @@ public class PartTimeJobDetailAty extends AppCompatActivity implements View.OnCl
                     ToastUtil.dissLoadDialog();
                     IntentUtil.intentJust(context,MyResumeAty.class);
                 } else if ("1920".equals(result)) {
+                    ToastUtil.dissLoadDialog();
                     IntentUtil.intentJust(context, MyResumeAty.class);
                 }
             }
@@ -377,6 +379,8 @@ public class PartTimeJobDetailAty extends AppCompatActivity implements View.OnCl
                             if ("193".equals(result)) {
                                 ToastUtil.dissLoadDialog();
                                 ToastUtil.toastInfor(context, "申请成功");
+                                signUpBtn.setText("已申请");
+                                signUpBtn.setClickable(false);
                             } else if ("1930".equals(result)) {
                                 ToastUtil.dissLoadDialog();
                                 ToastUtil.toastInfor(context,"未知错误,请重新登录,并检查简历信息");
