@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
@@ -261,6 +262,10 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
     }
 
     private void initView() {
@@ -574,6 +579,7 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
             case  "0":
                 break;
         }
+        status = 0;
         hintThreeRL.setVisibility(View.GONE);
     }
 
