@@ -337,7 +337,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                     }
 
                 }
-                allShopPrice = goodsPrice()-couponPrice-canUseIntegral;
+                allShopPrice = Math.max(0.0, goodsPrice()-couponPrice-canUseIntegral);
                 allPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                 allBottomPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                 etAmount.setText(String.valueOf(buyNum));
@@ -365,6 +365,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                 intent.putExtra("coupon_id", couponId);     //使用的优惠券ID
                 intent.putExtra("remark", remark);          //买家留言
                 intent.putExtra("logisticsType", logisticsType);     //配送方式
+                recode = inputRcode.getText().toString();
                 intent.putExtra("recode", recode);           //邀请码
                 intent.putExtra("attr_code", attr_code);           //商品属性码
                 intent.putExtra("spec_key", spec_key);           //商品规格码
