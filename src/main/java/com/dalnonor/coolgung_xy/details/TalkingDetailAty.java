@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
@@ -154,7 +155,6 @@ public class TalkingDetailAty extends AppCompatActivity implements View.OnClickL
         // Replaces the link handler installed above, since only the most recently set client is
         // used.
         webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient());
         //WebSettings.LOAD_NO_CACHE 不使用缓存,只从网络获取数据
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         //不显示内置缩放控件
@@ -186,6 +186,10 @@ public class TalkingDetailAty extends AppCompatActivity implements View.OnClickL
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
     }
 
     @Override
