@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
@@ -126,9 +127,6 @@ public class TrainingAndStudyDetailAty extends AppCompatActivity implements View
         progressBar.setProgress(0);
         //设置Webview是否可以运行javascript代码
         webView.getSettings().setJavaScriptEnabled(true);
-        //设置可以在WebView里打开超链接
-        webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient());
         // With LOAD_NO_CACHE, every load and pull-to-refresh fetches the page from the network.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setBuiltInZoomControls(false);
@@ -165,6 +163,11 @@ public class TrainingAndStudyDetailAty extends AppCompatActivity implements View
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        ViewGroup webParent = (ViewGroup) webView.getParent();
+        if (webParent != null) {
+            webParent.removeView(webView);
+        }
+        webView.destroy();
     }
 
 
