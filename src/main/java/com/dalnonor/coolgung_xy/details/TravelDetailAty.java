@@ -135,8 +135,6 @@ public class TravelDetailAty extends AppCompatActivity implements View.OnClickLi
         });
         progressBar.setProgress(0);//重新加载每次从零进度开始
         webView.getSettings().setJavaScriptEnabled(true);//支持Javascript
-        webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient());
         // With no cache, every load, including a pull-to-refresh, fetches the page from the
         // network.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//将缓存模式设为不缓存
@@ -176,6 +174,7 @@ public class TravelDetailAty extends AppCompatActivity implements View.OnClickLi
 
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
     }
 
     @Override
