@@ -171,6 +171,9 @@ public class TravelPlanSignUpAty extends AppCompatActivity implements View.OnCli
                 /**
                  * 选择优惠券
                  */
+                if (mData == null || mData.getData() == null) {
+                    break;
+                }
                 Intent intentCoupon = new Intent(this, MyCouponAty.class);
                 intentCoupon.putExtra("from", "travelSign");
                 // The coupon screen gets the total price: the unit price when no count is typed,
