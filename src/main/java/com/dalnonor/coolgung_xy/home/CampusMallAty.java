@@ -242,6 +242,8 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
                     } else {
                         // The three local placeholder drawables are shown when the ad reply has no
                         // entries or comes back as "1530".
+                        images.clear();
+                        advList.clear();
                         for (int i = 0; i < image.length; i++) {
                             images.add(i, image[i]);
                         }
@@ -249,6 +251,8 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
                     }
                 }
                 if ("1530".equals(msg)) {
+                    images.clear();
+                    advList.clear();
                     for (int i = 0; i < image.length; i++) {
                         images.add(i, image[i]);
                     }
@@ -344,9 +348,7 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
                         recyclerView.setVisibility(View.GONE);
                         bgBlank.setVisibility(View.VISIBLE);
                     } else {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
@@ -367,6 +369,7 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
                 if ("182".equals(msg)) {
                     if (data.getData().size() > 0) {
                         typeHave = true;
+                        typeList.clear();
                         typeList.addAll(data.getData());
                         // The category labels are set through the handler. It was created with the
                         // activity, so it runs messages on the main thread.
@@ -374,6 +377,7 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
                     }
                 } else if ("1820".equals(msg)) {
                     typeHave = false;
+                    typeList.clear();
                     handler.sendEmptyMessage(TYPENO);
                 }
             }
@@ -518,7 +522,9 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
             case R.id.twoRL:
                 // The sales sort cycles with each tap: "" goes to desc, desc to asc, and asc back
                 // to desc. Example: three taps give desc, asc, desc. Only "all" or "new" sets it
-                // back to "".
+                // back to "". price and isNew are cleared so only sales is sent.
+                price = "";
+                isNew = "";
                 if ("".equals(sales)) {
                     sales = "desc";
                     twoImage.setImageResource(R.mipmap.turn_down_per_pic);
@@ -543,7 +549,9 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.fourRL:
                 // The price sort uses the same cycle as sales: "" goes to desc, then it alternates
-                // between asc and desc.
+                // between asc and desc. sales and isNew are cleared so only price is sent.
+                sales = "";
+                isNew = "";
                 if ("".equals(price)) {
                     price = "desc";
                     fourImage.setImageResource(R.mipmap.turn_down_per_pic);
