@@ -308,9 +308,7 @@ public class CampusMallMoreAty extends AppCompatActivity implements View.OnClick
                         recyclerView.setVisibility(View.GONE);
                         bgBlank.setVisibility(View.VISIBLE);
                     }else {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
@@ -356,8 +354,10 @@ public class CampusMallMoreAty extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.twoRL:
                 // Repeated taps cycle "" to "desc", then "asc", then "desc" again, so the empty
-                // state is never reached again here. price and isNew are left as they were and are
-                // still sent with sales.
+                // state is never reached again here. price and isNew are cleared so only sales is
+                // sent.
+                price = "";
+                isNew = "";
                 if("".equals(sales)){
                     sales = "desc";
                     twoImage.setImageResource(R.mipmap.turn_down_per_pic);
@@ -382,8 +382,9 @@ public class CampusMallMoreAty extends AppCompatActivity implements View.OnClick
                 three.setTextColor(ContextCompat.getColor(context, R.color.colorTheme));
                 break;
             case R.id.fourRL:
-                // Same cycle as sales. sales and isNew are kept, so the two sort orders can be
-                // sent together.
+                // Same cycle as sales. sales and isNew are cleared so only price is sent.
+                sales = "";
+                isNew = "";
                 if("".equals(price)){
                     price = "desc";
                     fourImage.setImageResource(R.mipmap.turn_down_per_pic);
