@@ -257,13 +257,9 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
                             myAdapter.notifyDataSetChanged();
                         }
                     } else if ("1910".equals(msg)) {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     } else {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
@@ -294,6 +290,8 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
                 // The three local drawables are inserted at the front of images. advList is not
                 // filled, so banner clicks stay inert.
                 if ("1540".equals(msg)) {
+                    images.clear();
+                    advList.clear();
                     for (int i = 0; i < image.length; i++) {
                         images.add(i, image[i]);
                     }
@@ -508,6 +506,9 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
                 hintRL.setVisibility(View.VISIBLE);
                 if (haveAddress) {
                     showRecycleAddress();
+                } else {
+                    hintAdapter.clearList();
+                    hintAdapter.notifyDataSetChanged();
                 }
                 oneTt.setTextColor(ContextCompat.getColor(context, R.color.colorTheme));
                 onePic.setImageResource(R.mipmap.turn_top_per_pic);
