@@ -201,13 +201,9 @@ public class HolidayPartTimeMoreAty extends AppCompatActivity implements View.On
                             myAdapter.notifyDataSetChanged();
                         }
                     }else if ("1910".equals(msg)){
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }else {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
@@ -376,6 +372,9 @@ public class HolidayPartTimeMoreAty extends AppCompatActivity implements View.On
                 hintRL.setVisibility(View.VISIBLE);
                 if (haveAddress){
                     showRecycleAddress();
+                } else {
+                    hintAdapter.clearList();
+                    hintAdapter.notifyDataSetChanged();
                 }
                 oneTt.setTextColor(ContextCompat.getColor(context,R.color.colorTheme));
                 // An up arrow marks the tab whose panel is open. The fourth tab keeps a down arrow
