@@ -109,9 +109,9 @@ public class HomeNewsAty extends AppCompatActivity implements View.OnClickListen
     }
 
     private void loadMoreData() {
-        // The page is incremented before the check and never rolled back. With allPage "3", pulls
-        // fetch pages 2 and 3, and then every later pull only shows the toast until initData
-        // resets the page.
+        // The page is incremented before the check and rolled back only when the request fails.
+        // With allPage "3", pulls fetch pages 2 and 3, and then every later pull only shows the
+        // toast until initData resets the page.
         page=page+1;
         // Integer.valueOf throws on a non-numeric allPage. The onLoadmore catch closes the footer
         // in that case.
@@ -129,8 +129,7 @@ public class HomeNewsAty extends AppCompatActivity implements View.OnClickListen
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else if("1480".equals(msg)){
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page=page-1;
                     }
                 }
             });
