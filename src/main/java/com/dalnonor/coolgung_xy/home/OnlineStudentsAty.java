@@ -162,6 +162,7 @@ public class OnlineStudentsAty extends AppCompatActivity implements View.OnClick
                         banner.update(images);
                     }else{
                         images.clear();
+                        advList.clear();
                         for (int i=0;i<image.length;i++){
                             images.add(i,image[i]);
                         }
@@ -170,6 +171,7 @@ public class OnlineStudentsAty extends AppCompatActivity implements View.OnClick
                 }
                 if("1520".equals(msg)){
                     images.clear();
+                    advList.clear();
                     for (int i=0;i<image.length;i++){
                         images.add(i,image[i]);
                     }
