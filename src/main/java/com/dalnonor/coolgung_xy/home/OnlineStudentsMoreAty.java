@@ -181,16 +181,12 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
                             myAdapter.notifyDataSetChanged();
                         }
                     } else if ("2120".equals(msg)) {
-                        // A failed or empty later page clears every row shown so far, including
-                        // earlier pages.
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        // A failed or empty later page keeps the rows shown so far and steps the
+                        // page back so the same page is asked for again.
+                        page--;
                         //暂时无数据
                     } else {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                         //无连接 或者请求失败
                     }
                 }
@@ -299,7 +295,7 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
         hintAdapter = new HintAdapter(context);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         gridLayoutManager.setAutoMeasureEnabled(true);
-        getItemOffsets();
+        getItemOffsets(twoRecyclerView);
         twoRecyclerView.setLayoutManager(gridLayoutManager);
         twoRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -357,8 +353,7 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
 
     public void chooseBg(int id) {
         // Any tab tap drops the region filter, so the tabs other than one reload without a region.
-        // price and clicks are never reset here, so both sort orders stay in the next request
-        // together.
+        // The price and clicks tabs each clear the other's sort, so only one order is sent.
         rgnId = "";
         if (isShow) {
             disMissRecycle();
@@ -391,6 +386,7 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
             case R.id.twoCheckLL:
                 // price cycles "" -> "1" -> "2" -> "1" and never returns to ""; the down arrow
                 // marks "1" and the up arrow marks "2".
+                clicks = "";
                 if ("".equals(price)) {
                     price = "1";
                     twoPic.setImageResource(R.mipmap.turn_down_per_pic);
@@ -405,6 +401,7 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
                 break;
             case R.id.threeCheckLL:
                 // clicks follows the same cycle as price.
+                price = "";
                 if ("".equals(clicks)) {
                     clicks = "1";
                     threePic.setImageResource(R.mipmap.turn_down_per_pic);
@@ -465,12 +462,16 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * This always decorates recyclerView, whichever caller runs it, so recyclerView must already
-     * be assigned. For one-span items in the two-column grid, the left cell gets a 1px top and
+     * Without an argument this decorates recyclerView; the region panel passes twoRecyclerView.
+     * For one-span items in the two-column grid, the left cell gets a 1px top and
      * right gap and the right cell a 1px top gap, which leaves a 1px line between cells.
      */
     private void getItemOffsets() {
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        getItemOffsets(recyclerView);
+    }
+
+    private void getItemOffsets(RecyclerView target) {
+        target.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
