@@ -86,9 +86,9 @@ public class TrainingAndStudyAty extends AppCompatActivity  implements View.OnCl
             switch (msg.what){
                 case TYPEHAVE:
                     oneText.setText(typeList.get(0).getType());
-                    twoText.setText(typeList.get(1).getType());
-                    threeText.setText(typeList.get(2).getType());
-                    fourText.setText(typeList.get(3).getType());
+                    twoText.setText(typeList.size() > 1 ? typeList.get(1).getType() : "无数据");
+                    threeText.setText(typeList.size() > 2 ? typeList.get(2).getType() : "无数据");
+                    fourText.setText(typeList.size() > 3 ? typeList.get(3).getType() : "无数据");
                     break;
                 case TYPENO:
                     oneText.setText("无数据");
@@ -180,9 +180,11 @@ public class TrainingAndStudyAty extends AppCompatActivity  implements View.OnCl
                         }
                     } else if ("1630".equals(msg)) {
                         listList.clear();
+                        page--;
                         ToastUtil.toastInfor(context, "没有更多了~~");
                     } else {
                         listList.clear();
+                        page--;
                         ToastUtil.toastInfor(context, "没有更多了~~");
                     }
                 }
@@ -214,8 +216,8 @@ public class TrainingAndStudyAty extends AppCompatActivity  implements View.OnCl
                     }
                 }
                 if ("1550".equals(msg) ){
-                    // Adds at indexes 0 and 1, so the two local pictures go ahead of anything
-                    // already in images.
+                    // Replaces whatever images held with the two local pictures.
+                    images.clear();
                     for (int i = 0; i <image.length ; i++) {
                         images.add(i,image[i]);
                     }
@@ -234,6 +236,7 @@ public class TrainingAndStudyAty extends AppCompatActivity  implements View.OnCl
                 if ("162".equals(msg)) {
                     if (data.getData().size()>0){
                         typeHave = true;
+                        typeList.clear();
                         typeList.addAll(data.getData());
                         handler.sendEmptyMessage(TYPEHAVE);
                     }
