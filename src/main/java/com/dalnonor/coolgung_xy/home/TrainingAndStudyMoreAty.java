@@ -160,13 +160,9 @@ public class TrainingAndStudyMoreAty extends AppCompatActivity implements View.O
 
                         }
                     } else if ("1630".equals(msg)){
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }else{
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
