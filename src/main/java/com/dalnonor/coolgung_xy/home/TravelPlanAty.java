@@ -126,6 +126,7 @@ public class TravelPlanAty extends AppCompatActivity implements View.OnClickList
                         banner.update(images);
                     } else {
                         images.clear();
+                        advList.clear();
                         for (int i = 0; i < image.length; i++) {
                             images.add(i, image[i]);
                         }
@@ -134,6 +135,7 @@ public class TravelPlanAty extends AppCompatActivity implements View.OnClickList
                 }
                 if ("1580".equals(msg)) {
                     images.clear();
+                    advList.clear();
                     for (int i = 0; i < image.length; i++) {
                         images.add(i, image[i]);
                     }
@@ -154,6 +156,7 @@ public class TravelPlanAty extends AppCompatActivity implements View.OnClickList
                 if ("172".equals(msg)) {
                     if (data.getData().size() > 0) {
                         typeHave = true;
+                        typeList.clear();
                         typeList.addAll(data.getData());
                         // Label updates go through handler. It was created with the no-argument
                         // constructor while the activity was being constructed, so it runs on the
@@ -218,12 +221,12 @@ public class TravelPlanAty extends AppCompatActivity implements View.OnClickList
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case TYPEHAVE:
-                    // Reads the first four types by fixed index. The click handlers check the size
-                    // for each index instead.
-                    oneText.setText(typeList.get(0).getType());
-                    twoText.setText(typeList.get(1).getType());
-                    threeText.setText(typeList.get(2).getType());
-                    fourText.setText(typeList.get(3).getType());
+                    // Reads the first four types by fixed index, checking the size for each index
+                    // as the click handlers do.
+                    oneText.setText(typeList.size() > 0 ? typeList.get(0).getType() : "无数据");
+                    twoText.setText(typeList.size() > 1 ? typeList.get(1).getType() : "无数据");
+                    threeText.setText(typeList.size() > 2 ? typeList.get(2).getType() : "无数据");
+                    fourText.setText(typeList.size() > 3 ? typeList.get(3).getType() : "无数据");
                     break;
                 case TYPENO:
                     oneText.setText("无数据");
