@@ -130,13 +130,9 @@ public class TravelPlanMoreAty extends AppCompatActivity implements View.OnClick
                             myAdapter.notifyDataSetChanged();
                         }
                     } else if ("1730".equals(msg)) {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     } else {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
