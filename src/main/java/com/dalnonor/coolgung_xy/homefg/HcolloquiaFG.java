@@ -78,6 +78,7 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
     private List<AdvDBJ.DataBean> advList = new ArrayList<>();
     private List<ColloquiaDBJ.DataBean> typeList = new ArrayList<>();
     private int page =1;
+    private boolean itemDecorationAdded = false;
     
     private List<ColloquiaListDBJ.DataBean.ListBean> listList = new ArrayList<>();
     private ColloquiaListDBJ listData = new ColloquiaListDBJ();
@@ -182,13 +183,19 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
                             myAdapter.notifyDataSetChanged();
                         }
                     }else if("1430".equals(msg)){
-                        myAdapter.clearList();
-                        recycleView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
+                        if(myAdapter.getItemCount() == 0){
+                            myAdapter.clearList();
+                            recycleView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        }
                     }else{
-                        myAdapter.clearList();
-                        recycleView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
+                        if(myAdapter.getItemCount() == 0){
+                            myAdapter.clearList();
+                            recycleView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             });
@@ -210,6 +217,7 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
                         // typeHave gates the shortcut clicks in onClick, so they only navigate
                         // after types have arrived.
                         typeHave = true;
+                        typeList.clear();
                         typeList.addAll(data.getData());
                         // The labels are set through the handler, and its pending messages are
                         // dropped in onDestroy.
@@ -248,6 +256,7 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
                 // images.
                 if("1560".equals(msg)){
                     images.clear();
+                    advList.clear();
                     for (int i = 0; i <image.length; i++) {
                         images.add(i,image[i]);
                     }
@@ -262,10 +271,10 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
         public boolean handleMessage(Message msg) {
             switch (msg.what){
                 case TYPEHAVE:
-                    oneText.setText(typeList.get(0).getType());
-                    twoText.setText(typeList.get(1).getType());
-                    threeText.setText(typeList.get(2).getType());
-                    fourText.setText(typeList.get(3).getType());
+                    oneText.setText(typeList.size() > 0 ? typeList.get(0).getType() : "无数据");
+                    twoText.setText(typeList.size() > 1 ? typeList.get(1).getType() : "无数据");
+                    threeText.setText(typeList.size() > 2 ? typeList.get(2).getType() : "无数据");
+                    fourText.setText(typeList.size() > 3 ? typeList.get(3).getType() : "无数据");
                     break;
                 case TYPENO:
                     oneText.setText("无数据");
@@ -345,14 +354,17 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
         LinearLayoutManager lm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,false);
         recycleView.setLayoutManager(lm);
 
-        recycleView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.getItemOffsets(outRect, view, parent, state);
-                // Adds 15 px of space above every list item.
-                outRect.top = 15;
-            }
-        });
+        if(!itemDecorationAdded){
+            itemDecorationAdded = true;
+            recycleView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    super.getItemOffsets(outRect, view, parent, state);
+                    // Adds 15 px of space above every list item.
+                    outRect.top = 15;
+                }
+            });
+        }
 
         myAdapter = new ColloquiaFGAdp(getContext());
         recycleView.setAdapter(myAdapter);
@@ -369,17 +381,17 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.twoSpeakLL:
-                if(typeHave){
+                if(typeHave && typeList.size() > 1){
                     IntentUtil.intentTwoStringNF(getContext(),ColloquiaMoreAty.class,"title_name",typeList.get(1).getType(),"typeId",typeList.get(1).getId());
                 }
                 break;
             case R.id.threeSpeakLL:
-                if(typeHave){
+                if(typeHave && typeList.size() > 2){
                     IntentUtil.intentTwoStringNF(getContext(),ColloquiaMoreAty.class,"title_name",typeList.get(2).getType(),"typeId",typeList.get(2).getId());
                 }
                 break;
             case R.id.fourSpeakLL:
-                if(typeHave){
+                if(typeHave && typeList.size() > 3){
                     IntentUtil.intentTwoStringNF(getContext(),ColloquiaMoreAty.class,"title_name",typeList.get(3).getType(),"typeId",typeList.get(3).getId());
                 }
                 break;
