@@ -522,9 +522,9 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
         firstPrefecture = view.findViewById(R.id.firstPrefecture);
         secondPrefecture = view.findViewById(R.id.secondPrefecture);
 //添加删除线
-        oldPriceOne.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        oldPriceTwo.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        oldPriceThree.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPriceOne.getPaint().setFlags(oldPriceOne.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPriceTwo.getPaint().setFlags(oldPriceTwo.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPriceThree.getPaint().setFlags(oldPriceThree.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         moreJob = view.findViewById(R.id.moreJob);
         familyEducationTitle = view.findViewById(R.id.familyEducationTitle);
@@ -765,6 +765,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
         if (mData.getData().getCat().size() < 2)
             twoRegion.setVisibility(View.GONE);
         else {
+            twoRegion.setVisibility(View.VISIBLE);
             Picasso.with(getContext()).load(mData.getData().getCat().get(0).getImg()).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(digitalProductsPic);
             Picasso.with(getContext()).load(mData.getData().getCat().get(1).getImg()).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(secondPrefecturePic);
             firstPrefecture.setText(mData.getData().getCat().get(0).getName());
