@@ -174,6 +174,7 @@ public class HnewsFG extends Fragment implements View.OnClickListener{
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
