@@ -207,16 +207,16 @@ public class DrivingApplyAty extends TakePhotoActivity implements View.OnClickLi
     private void addOnePic() {
         hu = new HttpUtils(context);
         hu.okHttpUpLoadFile(context, newFile.getName(), newFile);
-        // chooseAdd is read when the reply arrives, not when the upload starts, so the returned
-        // path goes to whichever slot was tapped last. On "104" the value is the uploaded file's
-        // server path.
+        // chooseAdd is captured when the upload starts, so the returned path goes to the slot
+        // that was tapped for this upload. On "104" the value is the uploaded file's server path.
+        final int slot = chooseAdd;
         hu.OneStringCallBack("104", new OneStringCB() {
             @Override
             public void send(String msg, String value) {
                 if("104".equals(msg)){
                     // The slot's path is stored before perfectInfo runs, so the save includes the
                     // new photo.
-                    switch (chooseAdd){
+                    switch (slot){
                         case 1:
                             just = value;
                             perfectInfo();
