@@ -110,10 +110,12 @@ public class MyCollectAty extends AppCompatActivity implements View.OnClickListe
                             commodityNum.setText("(" + myAdapter.getDataSize() + ")");
                         }
                     }else if ("2360".equals(msg)){
+                        lists.clear();
                         myAdapter.clearList();
                         bgBlank.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }else {
+                        lists.clear();
                         myAdapter.clearList();
                         bgBlank.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
@@ -135,12 +137,10 @@ public class MyCollectAty extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void send(String msg, MyCollectionDBJ data) {
                     if ("236".equals(msg)){
-                        // lists holds only the page just fetched, not every loaded item, because
-                        // it is cleared before each append to the adapter. The back-key handler
-                        // refills the adapter from it.
-                        lists.clear();
+                        // lists holds every loaded item, while only the page just fetched is
+                        // appended to the adapter. The back-key handler refills the adapter from it.
                         lists.addAll(data.getData().getList());
-                        myAdapter.addList(lists);
+                        myAdapter.addList(data.getData().getList());
                         /***
                          * 1是正常状态，2是编辑状态，3是全选状态
                          */
