@@ -142,12 +142,14 @@ public class MyCouponAty extends AppCompatActivity implements View.OnClickListen
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else {
+                        lists.clear();
                         myAdapter.clearList();
                         recyclerView.setVisibility(View.GONE);
                         bgBlank.setVisibility(View.VISIBLE);
                     }
                 }
                 if ("1090".equals(msg)){
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -167,7 +169,7 @@ public class MyCouponAty extends AppCompatActivity implements View.OnClickListen
             hu.MyCouponCallBack("109", new MyCouponCB() {
                 @Override
                 public void send(String msg, List<MyCouponDB> data) {
-                    if ("109".equals(msg)){
+                    if ("109".equals(msg) && data.get(0).isLists()){
                         // lists keeps only the newest page. addList appends it to what the adapter
                         // already shows, so the adapter, not lists, holds every loaded page.
                         lists.clear();
@@ -178,8 +180,7 @@ public class MyCouponAty extends AppCompatActivity implements View.OnClickListen
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else if ("1090".equals(msg)){
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        ToastUtil.toastInfor(context,"没有更多了");
                     }
                 }
             });
