@@ -81,12 +81,14 @@ public class MyCreditsAty extends AppCompatActivity implements View.OnClickListe
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else {
+                        lists.clear();
                         myAdapter.clearList();
                         recyclerView.setVisibility(View.GONE);
                         bgBlank.setVisibility(View.VISIBLE);
                     }
                 }
                 if ("1110".equals(msg)){
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -106,7 +108,7 @@ public class MyCreditsAty extends AppCompatActivity implements View.OnClickListe
             hu.MyCreditsCallBack("111", new MyCreditsCB() {
                 @Override
                 public void send(String msg, List<MyCreditsDB> data) {
-                    if ("111".equals(msg)){
+                    if ("111".equals(msg) && data.get(0).isLists()){
                         // lists holds only the newest page, while addList appends it to the rows
                         // already in the adapter.
                         lists.clear();
@@ -114,8 +116,10 @@ public class MyCreditsAty extends AppCompatActivity implements View.OnClickListe
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else if ("1110".equals(msg)){
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        if (myAdapter.getItemCount() == 0){
+                            recyclerView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             });
@@ -127,6 +131,7 @@ public class MyCreditsAty extends AppCompatActivity implements View.OnClickListe
     private void initView() {
         bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
         bgBlank.setVisibility(View.GONE);
+        bgBlank.setOnClickListener(this);
         titleText = (TextView) findViewById(R.id.titleText);
         titleText.setText("我的积分");
         backLL = (LinearLayout) findViewById(R.id.backLL);
