@@ -148,6 +148,10 @@ public class MyPersonalDataAty extends TakePhotoActivity implements View.OnClick
         nickNameRL.setOnClickListener(this);
         sexRL.setOnClickListener(this);
         schoolRL.setOnClickListener(this);
+        headPicRL.setOnTouchListener(this);
+        nickNameRL.setOnTouchListener(this);
+        sexRL.setOnTouchListener(this);
+        schoolRL.setOnTouchListener(this);
     }
 
     @Override
