@@ -288,6 +288,15 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher,View.O
         workExperienceRL.setOnClickListener(this);
         bodyHeightRL.setOnClickListener(this);
         weightRL.setOnClickListener(this);
+        headPicRL.setOnTouchListener(this);
+        birthdayRL.setOnTouchListener(this);
+        lifeCityRL.setOnTouchListener(this);
+        phoneNumRL.setOnTouchListener(this);
+        educationRL.setOnTouchListener(this);
+        workExperienceRL.setOnTouchListener(this);
+        bodyHeightRL.setOnTouchListener(this);
+        weightRL.setOnTouchListener(this);
+        commitBtn.setOnTouchListener(this);
         checkHave.setOnCheckedChangeListener(this);
         checkNo.setOnCheckedChangeListener(this);
         checkWoman.setOnCheckedChangeListener(this);
@@ -310,7 +319,7 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher,View.O
                 customDatePicker.show(birthdayText.getText().toString());
                 break;
             case R.id.selectDate:
-                customDatePicker1.show(birthdayText.getText().toString());
+                customDatePicker1.show(currentDate.getText().toString());
                 break;
 
             case R.id.lifeCityRL:
@@ -542,6 +551,8 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher,View.O
             sex = "0";
         } else if (checkWoman.isChecked()) {
             sex = "1";
+        } else {
+            sex = "";
         }
         // The submitted birthday is read from currentDate, the field set by customDatePicker1, not
         // from birthdayText.
@@ -558,6 +569,8 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher,View.O
             haveOrNo = "1";
         } else if (checkNo.isChecked()) {
             haveOrNo = "0";
+        } else {
+            haveOrNo = "";
         }
         introduce = introduceByMySelfEditText.getText().toString();
         // Checks run in a fixed order. The first empty field shows its toast and stops, so only
@@ -666,9 +679,12 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher,View.O
         // The remaining count is maxNum minus the typed length. With 30 allowed and 12 typed, it
         // shows 剩余18.
         numText.setText("剩余"+(maxNum-s.length()));
-        // The label turns red when the count reaches exactly 0, that is, at 30 characters.
+        // The label turns red when the count reaches exactly 0, that is, at 30 characters, and gray
+        // again below that.
         if ((maxNum-s.length())==0){
             numText.setTextColor(ContextCompat.getColor(context, R.color.red));
+        } else {
+            numText.setTextColor(ContextCompat.getColor(context, R.color.colorTextGray));
         }
     }
 
