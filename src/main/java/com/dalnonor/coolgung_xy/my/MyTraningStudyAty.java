@@ -90,6 +90,7 @@ public class MyTraningStudyAty extends AppCompatActivity implements View.OnClick
                         bgBlank.setVisibility(View.VISIBLE);
                     }
                 } else if ("1180".equals(msg)) {
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -121,8 +122,11 @@ public class MyTraningStudyAty extends AppCompatActivity implements View.OnClick
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1180".equals(msg)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
+                        if (myAdapter.getItemCount() == 0) {
+                            recyclerView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             });
