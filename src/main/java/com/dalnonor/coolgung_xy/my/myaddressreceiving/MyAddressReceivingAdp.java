@@ -109,8 +109,8 @@ public class MyAddressReceivingAdp extends RecyclerView.Adapter {
             addressWhere = itemView.findViewById(R.id.addressWhere);
             setNorText = itemView.findViewById(R.id.setNorText);
             defaultCheck = itemView.findViewById(R.id.defaultCheck);
-            // The listener is attached once here, so setChecked in bindHolder also runs
-            // onCheckedChanged whenever it changes the box's state.
+            // The listener is attached once here; bindHolder detaches it while it sets the
+            // box's state, so only user changes run onCheckedChanged.
             defaultCheck.setOnCheckedChangeListener(this);//监听，选择修改默认收货地址
 
             editLL = itemView.findViewById(R.id.editLL);
@@ -131,6 +131,7 @@ public class MyAddressReceivingAdp extends RecyclerView.Adapter {
             addressWhere.setText(data.getProvince() + data.getCity() + data.getCounty() + data.getAddress());
             // "1" on the left keeps a null flag from throwing; null or any other value counts as
             // not default.
+            defaultCheck.setOnCheckedChangeListener(null);
             if ("1".equals(data.getIsdefault())) {//是否默认
                 defaultCheck.setChecked(true);
                 setNorText.setTextColor(ContextCompat.getColor(context, R.color.colorTheme));
@@ -142,6 +143,7 @@ public class MyAddressReceivingAdp extends RecyclerView.Adapter {
                 setNorText.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
 
             }
+            defaultCheck.setOnCheckedChangeListener(this);
         }
 
         @Override
