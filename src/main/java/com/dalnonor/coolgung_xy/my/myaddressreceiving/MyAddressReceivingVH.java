@@ -1,6 +1,7 @@
 package com.dalnonor.coolgung_xy.my.myaddressreceiving;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,8 @@ public class MyAddressReceivingVH extends RecyclerView.ViewHolder implements Vie
     private LinearLayout deleteLL;
     //更改
     private TextView setNorText;
+    //更改文字的原始颜色
+    private ColorStateList norTextColors;
     //默认地址切换
     private CheckBox defaultCheck;
     //当前条目收货地址id
@@ -45,6 +48,7 @@ public class MyAddressReceivingVH extends RecyclerView.ViewHolder implements Vie
         addressTell = itemView.findViewById(R.id.addressTell);
         addressWhere = itemView.findViewById(R.id.addressWhere);
         setNorText = itemView.findViewById(R.id.setNorText);
+        norTextColors = setNorText.getTextColors();
         defaultCheck = itemView.findViewById(R.id.defaultCheck);
 
         editLL = itemView.findViewById(R.id.editLL);
@@ -62,12 +66,15 @@ public class MyAddressReceivingVH extends RecyclerView.ViewHolder implements Vie
         addressTell.setText(data.getTel());
         // The four parts are joined with no separator; a null part prints as "null".
         addressWhere.setText(data.getProvince() + data.getCity() + data.getCounty() + data.getAddress());
-        // Only a "1" flag changes the box and colour; any other value, or null, leaves them as
-        // they were.
+        // Only a "1" flag checks the box and sets the theme colour; any other value, or null,
+        // unchecks it and restores the original colour.
         if ("1".equals(data.getIsdefault())) {//是否默认
             defaultCheck.setChecked(true);
             setNorText.setTextColor(ContextCompat.getColor(context, R.color.colorTheme));
 
+        } else {
+            defaultCheck.setChecked(false);
+            setNorText.setTextColor(norTextColors);
         }
     }
 
