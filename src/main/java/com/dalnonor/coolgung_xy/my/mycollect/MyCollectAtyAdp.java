@@ -152,7 +152,7 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
     }
 
     /**
-     * Holder for status 3. Every row bound here is reported as checked.
+     * Holder for status 3. Every row bound here is shown and reported as checked.
      */
     class MyCollectAtyAllVH extends RecyclerView.ViewHolder {
         private Context context;
@@ -195,7 +195,10 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
                 }
             });
             // Sent on every bind, including rebinds while scrolling. Receivers get repeated
-            // "check" for the same id, and both callbacks must be set before any row binds.
+            // "check" for the same id, and both callbacks must be set before any row binds. The box
+            // is ticked first, with the listener detached, so a reused holder never shows unticked.
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(true);
             oneStringCB.send("check", data.getCollectionId());
             twoStringCB.send("check", data.getCollectionId(), "goodsId", data.getId());
             //checkBox 的点击
