@@ -48,6 +48,10 @@ public class MyOrderAllAdp extends RecyclerView.Adapter{
      * must then notify the adapter themselves.
      */
     public List<MyOrderAllDB> datas = new ArrayList<>();
+    /**
+     * Order numbers whose receipt was confirmed here, so a rebound row shows its own button text.
+     */
+    private List<String> receivedOrderNos = new ArrayList<>();
 
     public MyOrderAllAdp(Context c) {
         context = c;
@@ -377,7 +381,7 @@ public class MyOrderAllAdp extends RecyclerView.Adapter{
                 formText.setText(data.getOrderNo());
                 sizeText.setText(data.getAttr_code());
                 specText.setText(data.getSpec_key());
-                orderStatus.setText("交易成功");
+                orderStatus.setText("等待卖家发货");
                 Picasso.with(context).load(data.getImg()).placeholder(R.mipmap.user_no_head_pic).
                         error(R.mipmap.user_no_head_pic).into(shopImage);
                 titleTT.setText(data.getName());
@@ -521,7 +525,8 @@ public class MyOrderAllAdp extends RecyclerView.Adapter{
                 formText.setText(data.getOrderNo());
                 sizeText.setText(data.getAttr_code());
                 specText.setText(data.getSpec_key());
-                orderStatus.setText("交易成功");
+                orderStatus.setText("等待买家收货");
+                sureReceiveBtn.setText(receivedOrderNos.contains(data.getOrderNo()) ? "已收货" : "确认收货");
                 Picasso.with(context).load(data.getImg()).placeholder(R.mipmap.user_no_head_pic).
                         error(R.mipmap.user_no_head_pic).into(shopImage);
                 titleTT.setText(data.getName());
@@ -540,14 +545,16 @@ public class MyOrderAllAdp extends RecyclerView.Adapter{
                     IntentUtil.intentStringNoF(context, OrderLogisticsInformationAty.class, "orderNo", mData.getListOrderNo());
                     break;
                 case R.id.sureReceiveBtn://确认收货
+                    final String orderNo = mData.getOrderNo();
                     hu = new HttpUtils(context);
-                    hu.okHttpMakeReceive(context,mData.getOrderNo());
+                    hu.okHttpMakeReceive(context,orderNo);
                     // "130" confirms receipt, and "1300" means it failed and the user is asked to
                     // retry. Other replies are ignored.
                     hu.regCallBack("130", new RegListenerCB() {
                         @Override
                         public void receive(String jsonString) {
                             if("130".equals(jsonString)){
+                                receivedOrderNos.add(orderNo);
                                 sureReceiveBtn.setText("已收货");
                                 notifyDataSetChanged();
                             }else if("1300".equals(jsonString)){
