@@ -96,7 +96,7 @@ public class MyOrderWaitReceivingVH extends RecyclerView.ViewHolder implements V
                 hintLine.setVisibility(View.VISIBLE);
             }
             formText.setText(data.getOrderNo());
-            orderStatus.setText("交易成功");
+            orderStatus.setText("等待买家收货");
             //图片的地址
             Picasso.with(context).load(data.getImg())
                     .placeholder(R.mipmap.user_no_head_pic)
