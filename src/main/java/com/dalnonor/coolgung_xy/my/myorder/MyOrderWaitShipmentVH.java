@@ -100,7 +100,7 @@ public class MyOrderWaitShipmentVH extends RecyclerView.ViewHolder implements Vi
                 hintLine.setVisibility(View.VISIBLE);
             }
             formText.setText(data.getOrderNo());
-            orderStatus.setText("交易成功");
+            orderStatus.setText("等待卖家发货");
             //图片的地址
             Picasso.with(context).load(data.getImg())
                     .placeholder(R.mipmap.user_no_head_pic)
