@@ -84,6 +84,7 @@ public class MyOrderAppraiseAdp extends RecyclerView.Adapter {
         private TextView showTT;
         private EditText EditTT;
         private ImageView showPic;
+        private TextWatcher textWatcher;
 
         public MyOrderAppraiseVH(View itemView, Context context) {
             super(itemView);
@@ -104,7 +105,10 @@ public class MyOrderAppraiseAdp extends RecyclerView.Adapter {
                     .error(R.mipmap.user_no_head_pic)         //加载失败时显示的图片
                     .into(showPic);
             /*监听*/
-            EditTT.addTextChangedListener(new TextWatcher() {
+            if (textWatcher != null) {
+                EditTT.removeTextChangedListener(textWatcher);
+            }
+            textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -127,7 +131,8 @@ public class MyOrderAppraiseAdp extends RecyclerView.Adapter {
                         myOrderEditTextCB.send("111", data.getId(), editable.toString());
                     }
                 }
-            });
+            };
+            EditTT.addTextChangedListener(textWatcher);
         }
     }
 }
