@@ -88,6 +88,8 @@ public class MyOrderWaitEvaluateNewVH extends RecyclerView.ViewHolder implements
                 // Only the first goods item of an order (itemPosition 0) turns on the order number
                 // and status bar.
                 titleRL.setVisibility(View.VISIBLE);
+            } else {
+                titleRL.setVisibility(View.GONE);
             }
             // When overPosition is 1, this row also shows the evaluate buttons and the bottom bar
             // with the goods count and total money.
@@ -95,6 +97,9 @@ public class MyOrderWaitEvaluateNewVH extends RecyclerView.ViewHolder implements
                 /*待评价布局*/
                 waitEvaluateLL.setVisibility(View.VISIBLE);
                 bottomLL.setVisibility(View.VISIBLE);
+            } else {
+                waitEvaluateLL.setVisibility(View.GONE);
+                bottomLL.setVisibility(View.GONE);
             }
 
             /*数据*/
