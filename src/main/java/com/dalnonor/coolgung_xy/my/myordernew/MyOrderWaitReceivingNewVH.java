@@ -103,8 +103,8 @@ public class MyOrderWaitReceivingNewVH extends RecyclerView.ViewHolder implement
 
             /*数据*/
             formText.setText(data.getOrderNo());
-            // The status text is fixed and reads the same as on the evaluate rows.
-            orderStatus.setText("交易成功");
+            // The status text is fixed and reads as awaiting receipt.
+            orderStatus.setText("等待买家收货");
             Picasso.with(context)
                     .load(data.getPrice())
                     .placeholder(R.mipmap.user_no_head_pic)   //有图之前的等待时候显示的图片
