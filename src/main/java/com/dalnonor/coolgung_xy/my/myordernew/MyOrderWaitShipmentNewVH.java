@@ -48,8 +48,7 @@ public class MyOrderWaitShipmentNewVH extends RecyclerView.ViewHolder implements
 
     /**
      * Row for one item in the wait-shipment order list. The title bar, bottom bar and
-     * wait-shipment section start hidden here, and this constructor is the only place they are set
-     * to GONE.
+     * wait-shipment section start hidden here; bindHolder sets each of them again.
      */
     public MyOrderWaitShipmentNewVH(View itemView, Context context) {
         super(itemView);
@@ -93,7 +92,8 @@ public class MyOrderWaitShipmentNewVH extends RecyclerView.ViewHolder implements
 
     /**
      * Null data is ignored: the row keeps what it showed before and mData keeps the previous item.
-     * Visibility is only ever moved from GONE to VISIBLE here.
+     * The title bar is shown or hidden by position, the wait-shipment buttons and bottom bar by
+     * getOverPosition().
      */
     public void bindHolder (MyOrderAllDB data) {
 
@@ -101,7 +101,7 @@ public class MyOrderWaitShipmentNewVH extends RecyclerView.ViewHolder implements
             mData = data;
 
             /*如果是第一个，就显示*/
-            if(data.getItemPosition() == 0) titleRL.setVisibility(View.VISIBLE);
+            titleRL.setVisibility(data.getItemPosition() == 0 ? View.VISIBLE : View.GONE);
 
             /*等待发货的显示*/
             if(1 == data.getOverPosition()) {
@@ -109,10 +109,13 @@ public class MyOrderWaitShipmentNewVH extends RecyclerView.ViewHolder implements
                 // getOverPosition() is 1.
                 waitShipmentLL.setVisibility(View.VISIBLE);
                 bottomLL.setVisibility(View.VISIBLE);
+            } else {
+                waitShipmentLL.setVisibility(View.GONE);
+                bottomLL.setVisibility(View.GONE);
             }
 
             formText.setText(data.getOrderNo());
-            orderStatus.setText("交易成功");
+            orderStatus.setText("等待卖家发货");
 
             // The same drawable is used while loading and on failure, so a failed load still shows
             // the default picture.
