@@ -80,6 +80,7 @@ public class MyPartTimeJobAty extends AppCompatActivity implements View.OnClickL
                         myAdapter.notifyDataSetChanged();
                     }
                 } else if ("1170".equals(msg)) {
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -108,10 +109,9 @@ public class MyPartTimeJobAty extends AppCompatActivity implements View.OnClickL
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1170".equals(msg)) {
-                        // A "1170" on a later page hides the whole list, including pages already
-                        // loaded.
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        // A "1170" on a later page keeps the pages already loaded, and the next
+                        // pull asks for the same page again.
+                        page--;
                     }
                 }
             });
@@ -134,6 +134,7 @@ public class MyPartTimeJobAty extends AppCompatActivity implements View.OnClickL
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
 
         bgBlank =(RelativeLayout) findViewById(R.id.bgBlank);
+        bgBlank.setOnClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(MyPartTimeJobAty.this));
         refreshLayout.setRefreshFooter(new BallPulseFooter(MyPartTimeJobAty.this).setSpinnerStyle(SpinnerStyle.Scale));
