@@ -156,7 +156,7 @@ public class EditAddressAty extends AppCompatActivity implements View.OnClickLis
         // Disables submit before the request so repeated taps do not send it twice. The button
         // comes back only on a failure code ("1220" or "1230"). On success the screen closes.
         overLL.setClickable(false);
-        if ("add".equals(from)) {//添加地址
+        if ("add".equals(from) || from == null) {//添加地址
             hu = new HttpUtils(context);
             hu.okHttpAddAddress(context, name, phone, codeId, infoAddress);
             hu.regCallBack("122", new RegListenerCB() {
