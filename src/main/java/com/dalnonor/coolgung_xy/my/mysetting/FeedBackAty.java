@@ -1,6 +1,7 @@
 package com.dalnonor.coolgung_xy.my.mysetting;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -33,6 +34,7 @@ public class FeedBackAty extends AppCompatActivity implements View.OnClickListen
     private RecyclerView recyclerView;
     private TextView titleText, overText, overTT;
     private EditText suggestET;
+    private ColorStateList overTTColors;
     private FeedBackAdp myAdapter;
     /**
      * Used only for the remaining-count label. For example, 120 characters typed shows "180字以内".
@@ -92,6 +94,7 @@ public class FeedBackAty extends AppCompatActivity implements View.OnClickListen
         titleText = (TextView) findViewById(R.id.titleText);
         overText = (TextView) findViewById(R.id.overText);
         overTT = (TextView) findViewById(R.id.overTT);
+        overTTColors = overTT.getTextColors();
         suggestET = (EditText) findViewById(R.id.suggestET);
 
         // Tags are laid out five per row.
@@ -175,6 +178,8 @@ public class FeedBackAty extends AppCompatActivity implements View.OnClickListen
         overTT.setText((maxNum - s.length()) + "字以内");
         if ((maxNum - s.length()) == 0) {
             overTT.setTextColor(ContextCompat.getColor(context, R.color.red));
+        } else {
+            overTT.setTextColor(overTTColors);
         }
     }
 }
