@@ -47,6 +47,10 @@ public class InRegardToCoolGungAty extends AppCompatActivity implements View.OnC
 
         // Only the back row gets a click listener. Tapping it closes the screen.
         backLL.setOnClickListener(this);
+        checkRL.setClickable(true);
+        infoRL.setClickable(true);
+        checkRL.setOnTouchListener(this);
+        infoRL.setOnTouchListener(this);
 
         titleText.setText("关于酷呱");
         // Loads the logo drawable through Picasso. The same default picture shows while loading
