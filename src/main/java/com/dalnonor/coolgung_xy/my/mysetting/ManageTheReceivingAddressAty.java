@@ -149,14 +149,11 @@ public class ManageTheReceivingAddressAty extends AppCompatActivity implements V
                             myAdapter.addList(lists);
                             myAdapter.notifyDataSetChanged();
                         } else {
-                            myAdapter.clearList();
-                            recyclerView.setVisibility(View.GONE);
-                            bgBlank.setVisibility(View.VISIBLE);
+                            ToastUtil.toastInfor(context, "没有更多了");
                         }
                     } else if ("1260".equals(msg))
                     {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
