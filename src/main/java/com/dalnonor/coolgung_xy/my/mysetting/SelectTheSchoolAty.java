@@ -218,9 +218,13 @@ public class SelectTheSchoolAty extends AppCompatActivity implements View.OnClic
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Reissues the address request for the current codeId. The header closes after
-                // 1000 ms whether or not the reply has come.
-                initData();
+                // Reissues the request for the current codeId: schools at level 3, else addresses.
+                // The header closes after 1000 ms whether or not the reply has come.
+                if (3 == status) {
+                    initSchoolData();
+                } else {
+                    initData();
+                }
                 refreshlayout.finishRefresh(1000);
             }
         });
