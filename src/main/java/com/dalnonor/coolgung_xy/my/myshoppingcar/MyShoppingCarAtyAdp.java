@@ -397,7 +397,10 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                 });
 
                 // Every bind reports this row as checked with its total price, before any tap and
-                // again each time the row scrolls back into view.
+                // again each time the row scrolls back into view. The box is ticked first, with the
+                // listener detached, so a reused holder never shows unticked.
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(true);
                 twoStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
                 threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
 
@@ -439,6 +442,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
         private int count = 1;
         //复选框
         private CheckBox checkBox;
+
+        private TextWatcher amountWatcher;
 
         private RelativeLayout rightRL;
 
@@ -487,6 +492,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
 
             if (data != null) {
                 this.mData = data;
+                etAmount.removeTextChangedListener(amountWatcher);
                 // The count must parse as an integer; zero or a negative count is shown as 1 and
                 // sets count to 1.
                 if (Integer.valueOf(data.getCount()) > 0) {
@@ -543,7 +549,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                 });
 
 
-                etAmount.addTextChangedListener(new TextWatcher() {
+                amountWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -557,22 +563,24 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (s != null) {
-                            // Any change to the amount text, including one set by the buttons,
-                            // sends the holder's current count for this cart item.
+                            // Any change to the amount text after binding, including one set by
+                            // the buttons, sends the holder's current count for this cart item.
                             hu = new HttpUtils(context);
                             hu.okHttpGetGoodsGetCartGoodsNum(context, data.getId(), String.valueOf(count));
                             hu.regCallBack("231", new RegListenerCB() {
                                 @Override
                                 public void receive(String msg) {
                                     // Only the reply "2310" is acted on: it shows a failure toast
-                                    // and lowers count by one. Setting the text again runs this
-                                    // watcher once more, so the lowered count goes out as a new
-                                    // request.
+                                    // and lowers count by one while it is above 1. Setting the text
+                                    // again runs this watcher once more, so the lowered count goes
+                                    // out as a new request.
                                     if (!"231".equals(msg)) {
                                         if ("2310".equals(msg)) {
                                             ToastUtil.toastInfor(context, "修改失败");
-                                            count--;
-                                            etAmount.setText(String.valueOf(count));
+                                            if (count > 1) {
+                                                count--;
+                                                etAmount.setText(String.valueOf(count));
+                                            }
                                         }
                                     }
                                 }
@@ -581,7 +589,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
 
 
                     }
-                });
+                };
+                etAmount.addTextChangedListener(amountWatcher);
             }
         }
 
@@ -638,6 +647,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
         //商品数量
         private int count = 1;
 
+        private TextWatcher amountWatcher;
+
         private ShopCarListDBJ.DataBean.ListBean mData = new ShopCarListDBJ.DataBean.ListBean();
 
         public MyShoppingCarFourVH(View itemView, Context context) {
@@ -665,6 +676,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
         public void bindHolder(final ShopCarListDBJ.DataBean.ListBean data, int position) {
             if (data != null) {
                 this.mData = data;
+                etAmount.removeTextChangedListener(amountWatcher);
 
 
                 count = Integer.valueOf(data.getCount());
@@ -684,7 +696,10 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                         .into(shopImage);
 
                 // Every bind reports this row as checked with new_price times count, e.g. "10" and
-                // "2" give "20".
+                // "2" give "20". The box is ticked first, with the listener detached, so a reused
+                // holder never shows unticked.
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(true);
                 twoStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
                 threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
 
@@ -711,7 +726,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
 
 
                 //在这里设置了编辑框的变动
-                etAmount.addTextChangedListener(new TextWatcher() {
+                amountWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -734,15 +749,18 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                                     if (!"231".equals(msg)) {
                                         if ("2310".equals(msg)) {
                                             ToastUtil.toastInfor(context, "修改失败");
-                                            count--;
-                                            etAmount.setText(String.valueOf(count));
+                                            if (count > 1) {
+                                                count--;
+                                                etAmount.setText(String.valueOf(count));
+                                            }
                                         }
                                     }
                                 }
                             });
                         }
                     }
-                });
+                };
+                etAmount.addTextChangedListener(amountWatcher);
             }
         }
 
