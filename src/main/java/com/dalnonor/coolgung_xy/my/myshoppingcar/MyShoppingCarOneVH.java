@@ -77,6 +77,8 @@ public class MyShoppingCarOneVH extends RecyclerView.ViewHolder {
             // unticking sends true. The id and goods id must be numeric strings, or
             // Integer.valueOf throws NumberFormatException. checkPositionCB must be set before the
             // box changes.
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(false);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
