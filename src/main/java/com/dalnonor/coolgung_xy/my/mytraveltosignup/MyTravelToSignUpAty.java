@@ -84,7 +84,9 @@ public class MyTravelToSignUpAty extends AppCompatActivity implements View.OnCli
                         bgBlank.setVisibility(View.VISIBLE);
                     }
                 } else if ("1150".equals(msg)) {
+                    lists.clear();
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 }
@@ -112,8 +114,11 @@ public class MyTravelToSignUpAty extends AppCompatActivity implements View.OnCli
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1150".equals(msg)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page = page - 1;
+                        if (myAdapter.getItemCount() == 0) {
+                            recyclerView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             });
@@ -132,6 +137,7 @@ public class MyTravelToSignUpAty extends AppCompatActivity implements View.OnCli
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
+        bgBlank.setOnClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
