@@ -84,7 +84,9 @@ public class MyWalletDetailsAty extends AppCompatActivity implements View.OnClic
                         myAdapter.notifyDataSetChanged();
                     }
                 } else if ("1120".equals(msg)) {
+                    lists.clear();
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 }
@@ -110,7 +112,7 @@ public class MyWalletDetailsAty extends AppCompatActivity implements View.OnClic
                         lists.addAll(data);
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
-                    } else if ("1120".equals(msg)) {
+                    } else if ("1120".equals(msg) && myAdapter.getItemCount() == 0) {
                         recyclerView.setVisibility(View.GONE);
                         bgBlank.setVisibility(View.VISIBLE);
                     }
