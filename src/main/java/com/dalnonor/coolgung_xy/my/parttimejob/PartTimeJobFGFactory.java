@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The fragments are built once in a static block and shared by every adapter. The list order must
+ * Each call to getFragment builds a new fragment, so adapters do not share instances. The list order must
  * match the titles order in PartTimeJobTabAdp.
  */
 public class PartTimeJobFGFactory {
@@ -31,7 +31,20 @@ public class PartTimeJobFGFactory {
      * Valid indices are 0 to 4. Any other value makes List.get throw IndexOutOfBoundsException.
      */
     public static Fragment getFragment(int i) {
-        return fragments.get(i);
+        switch (i) {
+            case 0:
+                return new PartTimeJobAllFG();
+            case 1:
+                return new PartTimeJobOverRegisterFG();
+            case 2:
+                return new PartTimeJobOverAcceptedFG();
+            case 3:
+                return new PartTimeJobOverDutyFG();
+            case 4:
+                return new PartTimeJobOverCloseAccountFG();
+            default:
+                return fragments.get(i);
+        }
     }
 
 }
