@@ -8,7 +8,7 @@ import java.util.List;
 public class TravelToSignUpFGFactory {
 
     /**
-     * Built once when the class loads, so every caller gets these same three instances.
+     * Built when the class loads; each call to getFragments replaces its entry with a new instance.
      */
     static List<Fragment> fragments = new ArrayList<>();
 
@@ -26,6 +26,14 @@ public class TravelToSignUpFGFactory {
      * Valid indices are 0 to 2. Anything else throws IndexOutOfBoundsException.
      */
     public static Fragment getFragments(int i){
-        return fragments.get(i);
+        Fragment f;
+        switch (i) {
+            case 0: f = new TravelToSignUpAllFG(); break;
+            case 1: f = new TravelToSignUpWaitPayFG(); break;
+            case 2: f = new TravelToSignUpWaitGoFG(); break;
+            default: return fragments.get(i);
+        }
+        fragments.set(i, f);
+        return f;
     }
 }
