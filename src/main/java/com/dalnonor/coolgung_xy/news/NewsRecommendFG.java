@@ -82,6 +82,9 @@ public class NewsRecommendFG extends MyFragment {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
+            if (getView() == null) {
+                return false;
+            }
             switch (message.what) {
                 case INITDATA://初始化数据
                     bgBlank.setVisibility(View.GONE);
@@ -121,6 +124,9 @@ public class NewsRecommendFG extends MyFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("新闻条目 新闻条目列表OnError::", e.toString());
+                        if ("initMore".equals(from)) {
+                            NewsRecommendFG.this.page--;
+                        }
                         ToastUtil.toastInfor(getContext(), "网络错误");
                     }
 
@@ -189,6 +195,7 @@ public class NewsRecommendFG extends MyFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.toastInfor(context, "数据解析错误");
         }
         return flag;
     }
@@ -248,6 +255,12 @@ public class NewsRecommendFG extends MyFragment {
         });
         myAdapter = new HnewNewsAdp(getContext());
         recycleView.setAdapter(myAdapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 
