@@ -106,7 +106,7 @@ public class NewsSocietyFG extends MyFragment {
         // The counter is advanced before the bound check and is not rolled back when no request is
         // sent.
         page++;
-        if (page < mData.getData().getAllPage()) {
+        if (page <= mData.getData().getAllPage()) {
             hu = new HttpUtils(getContext());
             hu.okHttpNewsList(getContext(), String.valueOf(page), type, "1");
             hu.NewsListCallBack("2032", new NewsListCB() {
