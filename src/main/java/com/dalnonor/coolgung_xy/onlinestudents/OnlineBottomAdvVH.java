@@ -29,9 +29,9 @@ public class OnlineBottomAdvVH extends RecyclerView.ViewHolder {
      */
     public void bindHolder(OnLineCarBottomAdvDBJ.DataBean data) {
 
-        // Only null takes the local picture directly. Any other value goes to Picasso, which shows
-        // the same picture while loading and on failure.
-        if (data.getImg() != null) {
+        // Only null or a blank value takes the local picture directly. Any other value goes to Picasso,
+        // which shows the same picture while loading and on failure.
+        if (data.getImg() != null && !data.getImg().trim().isEmpty()) {
             Picasso.with(context).load(data.getImg()).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(showPic);
         } else {
             Picasso.with(context).load(R.mipmap.user_no_head_pic).into(showPic);
