@@ -43,7 +43,9 @@ public class PartTimeJobVH extends RecyclerView.ViewHolder {
 
         // The placeholder shows while loading and the error image if loading fails. A new load
         // into the same ImageView replaces any pending one left by a recycled row.
-        Picasso.with(context).load(data.getIcon())
+        // A missing or blank icon path leaves the placeholder in place.
+        String icon = data.getIcon();
+        Picasso.with(context).load(icon == null || icon.trim().length() == 0 ? null : icon)
                 .error(R.mipmap.bg_reall_bg)
                 .placeholder(R.drawable.default_bg1)
                 .into(familyEducationImage);
