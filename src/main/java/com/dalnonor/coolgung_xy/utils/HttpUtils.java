@@ -967,7 +967,7 @@ public class HttpUtils {
     }
 
     public HttpUtils(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         token = SpUtil.obtainToken(context) != null ? SpUtil.obtainToken(context) : "";
     }
 
@@ -1135,6 +1135,7 @@ public class HttpUtils {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("登陆OnError:::", e.toString());
+                        regListen.receive("1020");
                     }
 
                     @Override
@@ -1176,6 +1177,7 @@ public class HttpUtils {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("注册OnError:::", e.toString());
+                        regListen.receive("1010");
                     }
 
                     @Override
@@ -1209,6 +1211,7 @@ public class HttpUtils {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("忘记密码OnError:::", e.toString());
+                        regListen.receive("1030");
                     }
 
                     @Override
@@ -1332,6 +1335,7 @@ public class HttpUtils {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("账户与安全 修改手机号OnError:::", e.toString());
+                        regListen.receive("1070");
                     }
 
                     @Override
@@ -1374,6 +1378,7 @@ public class HttpUtils {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("账户与安全 设置密码OnError:::", e.toString());
+                        regListen.receive("1080");
                     }
 
                     @Override
@@ -2625,7 +2630,7 @@ public class HttpUtils {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("添加商品OnError:::",e.toString());
-                        regListen.receive("1320");
+                        regListen.receive("1000");
                     }
 
                     @Override
@@ -5203,6 +5208,10 @@ public class HttpUtils {
                     }
                 }
             }
+        } else if ("1".equals(type)) {
+            circleHotTalkCB.send("2400", null);
+        } else if ("2".equals(type)) {
+            circleBigTalkCB.send("2400", null);
         }
     }
 
@@ -5693,9 +5702,10 @@ public class HttpUtils {
                     case "2020"://新闻分类
                         newsTypeCB.send("2020",null);
                         return false;
-                    // 2030 and 2400 end with false and no callback or toast, so the false return
-                    // is the caller's only signal.
+                    // 2400 ends with false and no callback or toast here; jsonGetTheme notifies
+                    // the listener that matches its type.
                     case "2030":
+                        newsListCB.send("2030",null);
                         return false;
                     case "2040"://新闻查询
                         newsSearchCB.send("2040",null);
@@ -5727,6 +5737,12 @@ public class HttpUtils {
                         return false;
                     case "2300"://购物车
                         shopCarListCB.send("2300",null);
+                        return false;
+                    case "2320":
+                        shopCarListCB.send("2320",null);
+                        return false;
+                    case "2170":
+                        jobAddressCB.send("2170",null);
                         return false;
                     case "2360"://我的收藏
                         myCollectionCB.send("2360",null);
