@@ -82,12 +82,13 @@ public class ToastUtil {
             }
         }, 0, 500);
 
-        Timer timernext;
+        final Timer timernext;
         timernext = new Timer();
         timernext.schedule(new TimerTask() {
             public void run() {
                 toast.cancel();
                 timer.cancel();
+                timernext.cancel();
             }
         }, cnt);
 
