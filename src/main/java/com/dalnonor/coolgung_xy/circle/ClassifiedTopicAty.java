@@ -358,6 +358,7 @@ public class ClassifiedTopicAty extends AppCompatActivity implements View.OnClic
                         mNineImageAdapter.addList(lists);
                         mNineImageAdapter.notifyDataSetChanged();
                     } else if ("1370".equals(msg)) {
+                        page -= 1;
                         ToastUtil.toastInfor(context, "没有更多了");
                     }
                 }
