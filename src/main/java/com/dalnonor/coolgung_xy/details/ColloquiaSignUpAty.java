@@ -161,6 +161,7 @@ public class ColloquiaSignUpAty extends AppCompatActivity implements View.OnClic
                 finish();
                 break;
             case R.id.chooseCouponRL:
+                if (mData.getData() == null) break;
                 Intent intentCoupon = new Intent(ColloquiaSignUpAty.this, MyCouponAty.class);
                 intentCoupon.putExtra("from", "talkSign");
                 // The price passed along comes from the "144" page data.

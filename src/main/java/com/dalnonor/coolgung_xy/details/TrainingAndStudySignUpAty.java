@@ -142,6 +142,7 @@ public class TrainingAndStudySignUpAty extends AppCompatActivity implements View
                 finish();
                 break;
             case R.id.chooseCouponRL:
+                if (mData.getData() == null) break;
                 Intent intentCoupon = new Intent(this, MyCouponAty.class);
                 intentCoupon.putExtra("from", "studySign");
                 // The coupon list receives the current price and the source tag "studySign".
