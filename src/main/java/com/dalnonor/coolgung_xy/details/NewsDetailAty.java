@@ -116,6 +116,7 @@ public class NewsDetailAty extends AppCompatActivity implements View.OnClickList
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
     }
 
     private void initView() {
