@@ -44,7 +44,7 @@ public class CampusMallVH extends RecyclerView.ViewHolder {
         newPrice.setText("¥" + DataUtil.saveString(data.getNew_price()));
         oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
         // The strike-through marks the old price as the former price next to the new one.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Picasso shows default_bg1 while the image loads and bg_reall_bg if the load fails.
         Picasso.with(context)
                 .load(data.getImg())

@@ -43,7 +43,7 @@ public class MakeSureOrderListVH extends RecyclerView.ViewHolder {
 
     public void bindHolder(CampusMallMakeOrderDBJ.DataBean.OrderGoodsListBean data) {
         // 设置TextView字体中间划线
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The same drawable is shown while loading and on failure. Picasso drops the earlier
         // request for this ImageView when a row is reused.
         Picasso.with(context).load(data.getImg()).placeholder(R.drawable.no_banner).error(R.drawable.no_banner).into(shopImage);

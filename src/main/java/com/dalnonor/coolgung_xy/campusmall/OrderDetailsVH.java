@@ -49,11 +49,11 @@ public class OrderDetailsVH extends RecyclerView.ViewHolder {
 
     /**
      * Rebinds every field, because a reused holder still shows the previous item's text and image.
-     * The strike-through flag replaces the paint's existing flags.
+     * The strike-through flag is added to the paint's existing flags.
      */
     public void bindHolder(OrderDetailsDBJ.DataBean.OrderlistBean data) {
         // 设置TextView字体中间划线
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // 加载图片
         Picasso.with(context).load(data.getImg()).placeholder(R.drawable.no_banner).error(R.drawable.no_banner).into(shopImage);

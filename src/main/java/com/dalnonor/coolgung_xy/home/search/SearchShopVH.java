@@ -42,10 +42,9 @@ public class SearchShopVH extends RecyclerView.ViewHolder{
         campusTitle.setText(data.getName());
         newPrice.setText("¥"+ DataUtil.saveString(data.getNew_price()));
         oldPrice.setText("¥"+ DataUtil.saveString(data.getOld_price()));
-        // setFlags replaces the paint's whole flag set with strike-through alone, so any other
-        // flags already on oldPrice's paint are cleared. Repeating this on each bind gives the
+        // Adds strike-through to the paint's other flags. Repeating this on each bind gives the
         // same result.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Picasso.with(context).load(data.getImg()).error(R.mipmap.bg_reall_bg).placeholder(R.drawable.default_bg1).into(previewPic);
 
         view.setOnClickListener(new View.OnClickListener() {

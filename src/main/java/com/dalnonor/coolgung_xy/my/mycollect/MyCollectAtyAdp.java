@@ -181,7 +181,7 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
             titleTT.setText(data.getName());
             shopPrice.setText("¥" + DataUtil.saveString(data.getNew_price()));
             oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             Picasso.with(context).load(data.getImg()).error(R.mipmap.bg_reall_bg).placeholder(R.drawable.default_bg1).into(shopImage);
             // Tapping the info area toggles the box, which fires the change listener below, so it
             // acts the same as tapping the box.
@@ -261,7 +261,7 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
             specTT.setText(data.getSpec_key());
             shopPrice.setText("¥" + DataUtil.saveString(data.getNew_price()));
             oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             Picasso.with(context).load(data.getImg()).error(R.mipmap.bg_reall_bg).placeholder(R.drawable.default_bg1).into(shopImage);
             rightInfoRL.setOnClickListener(new View.OnClickListener() {
                 @Override

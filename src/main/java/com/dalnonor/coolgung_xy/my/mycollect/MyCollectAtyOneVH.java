@@ -48,8 +48,8 @@ public class MyCollectAtyOneVH extends RecyclerView.ViewHolder {
         titleTT.setText(data.getName());
         shopPrice.setText("¥" + DataUtil.saveString(data.getNew_price()));
         oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
-        // setFlags replaces the paint's whole flag set, leaving only strike-through on.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // Adds strike-through to the paint's other flags.
+        oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         Picasso.with(context).load(data.getImg()).error(R.mipmap.bg_reall_bg).placeholder(R.drawable.default_bg1).into(shopImage);
         rightInfoRL.setOnClickListener(new View.OnClickListener() {
             @Override

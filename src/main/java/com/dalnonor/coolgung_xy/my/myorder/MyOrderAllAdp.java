@@ -228,7 +228,7 @@ public class MyOrderAllAdp extends RecyclerView.Adapter{
 
             // Strikes through the original price so it reads as crossed out next to the current
             // price.
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Header, footer and pay bar start hidden. bindHolder decides for each row which of
             // them are shown.
             bottomLL.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class MyOrderAllAdp extends RecyclerView.Adapter{
             titleRL.setVisibility(View.GONE);
             waitShipmentLL.setVisibility(View.GONE);
 
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             watchBtn.setOnClickListener(this);
             applyRefundBtn.setOnClickListener(this);
             remindReceiveBtn.setOnClickListener(this);
@@ -488,7 +488,7 @@ public class MyOrderAllAdp extends RecyclerView.Adapter{
             bottomLL = (LinearLayout)itemView.findViewById(R.id.bottomLL);
             hintLine = (LinearLayout)itemView.findViewById(R.id.hintLine);//分割线
 
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             waitReceivingLL = (LinearLayout)itemView.findViewById(R.id.waitReceivingLL);//底部按钮栏包含 查看物流，确认收货
             watchBtn = (Button)itemView.findViewById(R.id.watchBtn);
             sureReceiveBtn = (Button)itemView.findViewById(R.id.sureReceiveBtn);
@@ -609,7 +609,7 @@ public class MyOrderAllAdp extends RecyclerView.Adapter{
             bottomLL = (LinearLayout)itemView.findViewById(R.id.bottomLL);
             hintLine = (LinearLayout)itemView.findViewById(R.id.hintLine);//分割线
 
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             waitEvaluateLL = (LinearLayout)itemView.findViewById(R.id.waitEvaluateLL);//底部按钮栏包含 查看物流，评价
             watchBtn = (Button)itemView.findViewById(R.id.watchBtn);
             evaluateBtn = (Button)itemView.findViewById(R.id.evaluateBtn);
@@ -718,7 +718,7 @@ public class MyOrderAllAdp extends RecyclerView.Adapter{
 
             bottomLL.setVisibility(View.GONE);
             titleRL.setVisibility(View.GONE);
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             shopRL.setOnClickListener(this);
             view = itemView;

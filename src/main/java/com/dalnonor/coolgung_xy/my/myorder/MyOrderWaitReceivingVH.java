@@ -51,9 +51,8 @@ public class MyOrderWaitReceivingVH extends RecyclerView.ViewHolder implements V
         shopImage = itemView.findViewById(R.id.shopImage);
         bottomLL = itemView.findViewById(R.id.bottomLL);
         hintLine = itemView.findViewById(R.id.hintLine);
-        // setFlags replaces the whole paint flag set, so the old price keeps only the
-        // strike-through flag.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's other flags.
+        oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         waitReceivingLL = itemView.findViewById(R.id.waitReceivingLL);
 
         watchBtn = itemView.findViewById(R.id.watchBtn);

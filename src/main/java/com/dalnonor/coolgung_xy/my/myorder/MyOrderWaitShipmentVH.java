@@ -63,9 +63,8 @@ public class MyOrderWaitShipmentVH extends RecyclerView.ViewHolder implements Vi
         bottomLL.setVisibility(View.GONE);
         titleRL.setVisibility(View.GONE);
         waitShipmentLL.setVisibility(View.GONE);
-        // setFlags replaces the whole paint flag set, so the old price keeps only the
-        // strike-through flag.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's other flags.
+        oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         watchBtn.setOnClickListener(this);
         applyRefundBtn.setOnClickListener(this);

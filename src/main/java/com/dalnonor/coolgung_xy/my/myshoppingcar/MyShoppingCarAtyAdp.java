@@ -275,9 +275,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                 oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
                 shopNum.setText("X" + data.getCount());
 
-                // setFlags replaces the whole paint flag set with strike-through instead of adding
-                // to it.
-                oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Adds strike-through to the paint's other flags.
+                oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // Shows the placeholder while loading and the error image if the load fails.
                 Picasso.with(context).load(data.getImg())
@@ -377,7 +376,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                 oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
                 shopNum.setText("X" + data.getCount());
 
-                oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 Picasso.with(context).load(data.getImg())
                         .error(R.mipmap.bg_reall_bg)

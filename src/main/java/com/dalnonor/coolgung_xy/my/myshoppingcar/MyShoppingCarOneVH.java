@@ -58,7 +58,7 @@ public class MyShoppingCarOneVH extends RecyclerView.ViewHolder {
             shopPrice.setText("¥" + DataUtil.saveString(data.getNew_price()));
             oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
             // Draws the old price struck through.
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             Picasso.with(context).load(data.getImg()).error(R.mipmap.bg_reall_bg).placeholder(R.drawable.default_bg1).into(shopImage);
             // Tapping the right-hand area toggles the checkbox. That fires the change listener
             // below, so a tap reports the same way as ticking the box.
