@@ -89,7 +89,9 @@ public class MyColloquiaSignUPAty extends AppCompatActivity implements View.OnCl
                         bgBlank.setVisibility(View.VISIBLE);
                     }
                 } else if ("1190".equals(result)) {
+                    lists.clear();
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 }
@@ -120,8 +122,11 @@ public class MyColloquiaSignUPAty extends AppCompatActivity implements View.OnCl
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1190".equals(result)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page = page - 1;
+                        if (myAdapter.getItemCount() == 0) {
+                            recyclerView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             });
@@ -140,6 +145,7 @@ public class MyColloquiaSignUPAty extends AppCompatActivity implements View.OnCl
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
+        bgBlank.setOnClickListener(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
