@@ -129,6 +129,7 @@ public class OverOrderFG extends Fragment {
                             myAdapter.notifyDataSetChanged();
                         }
                     } else if ("1140".equals(msg)) {
+                        lists.clear();
                         myAdapter.clearList();
                         recyclerView.setVisibility(View.GONE);
                         bgBlank.setVisibility(View.VISIBLE);
@@ -164,8 +165,11 @@ public class OverOrderFG extends Fragment {
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1140".equals(msg)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        if (myAdapter.getItemCount() == 0) {
+                            recyclerView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        } else
+                            ToastUtil.toastInfor(getContext(), "没有更多了");
                     }
                 }
             });

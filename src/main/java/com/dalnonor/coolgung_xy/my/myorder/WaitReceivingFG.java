@@ -150,6 +150,7 @@ public class WaitReceivingFG extends Fragment {
                         myAdapter.notifyDataSetChanged();
                     }
                 } else if ("1140".equals(msg)) {
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -183,10 +184,11 @@ public class WaitReceivingFG extends Fragment {
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1140".equals(msg)) {
-                        // Unlike a refresh, this hides the list without clearing the adapter's
-                        // rows.
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        if (myAdapter.getItemCount() == 0) {
+                            recyclerView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        } else
+                            ToastUtil.toastInfor(getContext(), "没有更多了");
                     }
                 }
             });
