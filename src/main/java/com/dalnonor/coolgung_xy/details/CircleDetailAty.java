@@ -203,8 +203,7 @@ public class CircleDetailAty extends AppCompatActivity implements View.OnClickLi
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1390".equals(msg)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
