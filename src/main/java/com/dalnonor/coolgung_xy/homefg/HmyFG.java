@@ -242,6 +242,15 @@ public class HmyFG extends Fragment implements View.OnClickListener, View.OnTouc
         travelSignUp.setOnClickListener(this);
         myDriving.setOnClickListener(this);
         myApplicationJob.setOnClickListener(this);
+        myWallet.setOnTouchListener(this);
+        myApplicationJob.setOnTouchListener(this);
+        shoppingCarLL.setOnTouchListener(this);
+        myOrder.setOnTouchListener(this);
+        myVitae.setOnTouchListener(this);
+        travelSignUp.setOnTouchListener(this);
+        myDriving.setOnTouchListener(this);
+        collectLL.setOnTouchListener(this);
+        couponLL.setOnTouchListener(this);
 
         //判断是否登陆
         checkLogin();
