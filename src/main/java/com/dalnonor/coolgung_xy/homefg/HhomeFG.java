@@ -908,7 +908,8 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
     private void jonHomeFour() {
         // Fills the fourth job row from joblist index 3. It is only called when the list has at
         // least four entries.
-        Picasso.with(getContext()).load(mData.getData().getJoblist().get(3).getIcon()).placeholder(R.mipmap.user_no_head_pic).
+        String icon = mData.getData().getJoblist().get(3).getIcon();
+        Picasso.with(getContext()).load(icon == null || icon.trim().length() == 0 ? null : icon).placeholder(R.mipmap.user_no_head_pic).
                 error(R.mipmap.user_no_head_pic).into(generalizeImage);
         generalizeTitle.setText(mData.getData().getJoblist().get(3).getTitle());
         // rele_time is parsed with Long.valueOf, which throws NumberFormatException on null or
@@ -924,7 +925,8 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
 
         // Fills the third job row from joblist index 2. It is only called when the list has at
         // least three entries.
-        Picasso.with(getContext()).load(mData.getData().getJoblist().get(2).getIcon()).placeholder(R.mipmap.user_no_head_pic).
+        String icon = mData.getData().getJoblist().get(2).getIcon();
+        Picasso.with(getContext()).load(icon == null || icon.trim().length() == 0 ? null : icon).placeholder(R.mipmap.user_no_head_pic).
                 error(R.mipmap.user_no_head_pic).into(campusInfoImage);
         campusInfoTitle.setText(mData.getData().getJoblist().get(2).getTitle());
         timeAndAddressCampusInfo.setText(DataUtil.getDateToTime(Long.valueOf(mData.getData().getJoblist().get(2).getRele_time())) + "  |  "
@@ -937,7 +939,8 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
 
         // Fills the second job row from joblist index 1. It is only called when the list has at
         // least two entries.
-        Picasso.with(getContext()).load(mData.getData().getJoblist().get(1).getIcon()).placeholder(R.mipmap.user_no_head_pic).
+        String icon = mData.getData().getJoblist().get(1).getIcon();
+        Picasso.with(getContext()).load(icon == null || icon.trim().length() == 0 ? null : icon).placeholder(R.mipmap.user_no_head_pic).
                 error(R.mipmap.user_no_head_pic).into(serviceJobImage);
         serviceJobTitle.setText(mData.getData().getJoblist().get(1).getTitle());
         timeAndAddressServiceJob.setText(DataUtil.getDateToTime(Long.valueOf(mData.getData().getJoblist().get(1).getRele_time())) + "  |  "
@@ -950,7 +953,8 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
 
         // Fills the first job row from joblist index 0. It is only called when the list is
         // non-empty.
-        Picasso.with(getContext()).load(mData.getData().getJoblist().get(0).getIcon()).placeholder(R.mipmap.user_no_head_pic).
+        String icon = mData.getData().getJoblist().get(0).getIcon();
+        Picasso.with(getContext()).load(icon == null || icon.trim().length() == 0 ? null : icon).placeholder(R.mipmap.user_no_head_pic).
                 error(R.mipmap.user_no_head_pic).into(familyEducationImage);
         familyEducationTitle.setText(mData.getData().getJoblist().get(0).getTitle());
         timeAndAddressFamilyEducation.setText(DataUtil.getDateToTime(Long.valueOf(mData.getData().getJoblist().get(0).getRele_time())) + "  |  "

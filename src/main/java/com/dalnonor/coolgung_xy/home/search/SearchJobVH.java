@@ -38,7 +38,8 @@ public class SearchJobVH extends RecyclerView.ViewHolder{
         // Example: rele_time "A" and work_area "B" show as "A | B".
         timeAndAddressFamilyEducation.setText(data.getRele_time()+" | "+ data.getWork_area());
         familyEducationPrice.setText(data.getSalary());
-        Picasso.with(context).load(data.getIcon()).error(R.mipmap.bg_reall_bg).placeholder(R.drawable.default_bg1).into(familyEducationImage);
+        String icon = data.getIcon();
+        Picasso.with(context).load(icon == null || icon.trim().length() == 0 ? null : icon).error(R.mipmap.bg_reall_bg).placeholder(R.drawable.default_bg1).into(familyEducationImage);
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override

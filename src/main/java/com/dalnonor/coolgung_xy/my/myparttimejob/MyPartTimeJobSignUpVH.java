@@ -57,7 +57,8 @@ public class MyPartTimeJobSignUpVH extends RecyclerView.ViewHolder {
         sendTime.setText(data.getRele_time());
         price.setText(data.getSalary());
         tel = data.getTel();
-        Picasso.with(context).load(data.getIcon()).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(showPic);
+        String icon = data.getIcon();
+        Picasso.with(context).load(icon == null || icon.trim().length() == 0 ? null : icon).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(showPic);
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
