@@ -204,6 +204,7 @@ public class MallJobsTest extends JobTestBase {
         assertTrue(texts(order).contains("¥318.00"));
         assertEquals("2", ((EditText) order.findViewById(R.id.etAmount)).getText().toString());
 
+        type(order, R.id.inputRcode, "XY2026");
         click(order, R.id.commitOrderBtn);
         PayChooseAty cashier = cashierFrom(order);
         Intent sent = cashier.getIntent();
@@ -212,6 +213,7 @@ public class MallJobsTest extends JobTestBase {
         assertEquals("1", sent.getStringExtra("addressId"));
         assertEquals(twenty.id, sent.getStringExtra("coupon_id"));
         assertEquals("31800", sent.getStringExtra("pay_money"));
+        assertEquals("XY2026", sent.getStringExtra("recode"));
         assertTrue(texts(cashier).contains("¥318.00"));
     }
 

@@ -80,6 +80,7 @@ public class OrderJobsTest extends JobTestBase {
         String shown = rows(all);
         assertTrue(shown, shown.contains("无线蓝牙耳机") && shown.contains("速干毛巾两条装") && shown.contains("等待买家付款")
                 && shown.contains("立即付款") && shown.contains("提醒发货") && shown.contains("确认收货") && shown.contains("评价"));
+        assertTrue(shown, shown.contains("等待卖家发货") && shown.contains("等待买家收货"));
         shown = rows(tab(TO_PAY, 1));
         assertTrue(shown, shown.contains("无线蓝牙耳机") && shown.contains("¥129.00") && !shown.contains("护眼台灯"));
         shown = rows(tab(TO_REVIEW, 1));
@@ -174,6 +175,20 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals(o.orderNo, tracking.getIntent().getStringExtra("orderNo"));
         waitFor(() -> texts(tracking).contains("SF1029384756"));
         assertTrue(texts(tracking).contains("顺丰速运"));
+    }
+
+    /** 8.7: an order not yet shipped has no parcel: 查看物流 on its details says so and opens nothing. */
+    @Test
+    public void anUnshippedOrderHasNoParcelToTrack() {
+        order("1", "2");
+        RecyclerView list = open(TO_SHIP, 1);
+        row(list, 0).findViewById(R.id.shopRL).performClick();
+        OrderDetailsAty details = next(orders, OrderDetailsAty.class);
+        waitFor(() -> details.findViewById(R.id.showLL).getVisibility() == View.VISIBLE);
+        settle();
+        click(details, R.id.goWatchRL);
+        waitFor(() -> "暂无快递信息".equals(toast()));
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     /** 8.8: 评价 on a received order: one text per item, sent; the order then leaves 待评价. */

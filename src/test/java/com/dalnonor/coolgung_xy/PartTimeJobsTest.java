@@ -160,6 +160,9 @@ public class PartTimeJobsTest extends JobTestBase {
         assertEquals(1, store().jobApplies.size());
         assertEquals("3", store().jobApplies.get(0).job_id);
         assertEquals("r1", store().jobApplies.get(0).resume_id);
+        Button applied = detail.findViewById(R.id.signUpBtn);
+        assertEquals("已申请", applied.getText().toString());
+        assertFalse(applied.isClickable());
 
         PartTimeJobDetailAty again = openJob("奶茶店店员");
         Button signUp = again.findViewById(R.id.signUpBtn);

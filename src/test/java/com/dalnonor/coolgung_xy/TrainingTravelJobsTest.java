@@ -86,6 +86,15 @@ public class TrainingTravelJobsTest extends JobTestBase {
         assertTrue(loadedUrl(detail).endsWith("/page/train/4"));
     }
 
+    /** 10.1 with three training types: the fourth tile reads 无数据. */
+    @Test
+    public void aTrainingHubWithThreeTypes() {
+        store().trainTypes.remove(3);
+        TrainingAndStudyAty hub = Robolectric.buildActivity(TrainingAndStudyAty.class).setup().get();
+        waitFor(() -> "无数据".equals(text(hub, R.id.fourText)));
+        assertTrue(texts(hub).contains("英语提升\n"));
+    }
+
     @Test
     public void searchTrainings() {
         TrainingAndStudyAty hub = Robolectric.buildActivity(TrainingAndStudyAty.class).setup().get();
