@@ -101,6 +101,8 @@ public class MallJobsTest extends JobTestBase {
     @Test
     public void searchGoods() {
         CampusMallAty mall = Robolectric.buildActivity(CampusMallAty.class).setup().get();
+        RecyclerView goods = mall.findViewById(R.id.recyclerView);
+        waitFor(() -> goods.getAdapter().getItemCount() == 10); // the mall's own list answers first
         type(mall, R.id.searchInput, "充电");
         click(mall, R.id.searchRL);
         SearchAllAty search = next(mall, SearchAllAty.class);
