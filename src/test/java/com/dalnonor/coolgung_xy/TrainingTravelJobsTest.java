@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10.1–10.5 (trainings) and 11.1–11.5 (trips). */
 @RunWith(RobolectricTestRunner.class)
@@ -238,7 +239,7 @@ public class TrainingTravelJobsTest extends JobTestBase {
 
         click(detail, R.id.signUpBtn);
         next(detail, LoginAty.class);
-        waitFor(() -> "请先登录".equals(toast()));
+        waitFor(() -> ShadowToast.showedToast("请先登录")); // ToastUtil re-shows toasts from timer threads
     }
 
     @Test
