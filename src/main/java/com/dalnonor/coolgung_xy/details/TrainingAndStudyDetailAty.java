@@ -163,9 +163,8 @@ public class TrainingAndStudyDetailAty extends AppCompatActivity implements View
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
-        ViewGroup webParent = (ViewGroup) webView.getParent();
-        if (webParent != null) {
-            webParent.removeView(webView);
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
         }
         webView.destroy();
     }

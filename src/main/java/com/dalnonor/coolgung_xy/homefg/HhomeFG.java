@@ -909,7 +909,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
         // Fills the fourth job row from joblist index 3. It is only called when the list has at
         // least four entries.
         String icon = mData.getData().getJoblist().get(3).getIcon();
-        Picasso.with(getContext()).load(icon == null || icon.trim().length() == 0 ? null : icon).placeholder(R.mipmap.user_no_head_pic).
+        Picasso.with(getContext()).load(DataUtil.notNull(icon) ? icon : null).placeholder(R.mipmap.user_no_head_pic).
                 error(R.mipmap.user_no_head_pic).into(generalizeImage);
         generalizeTitle.setText(mData.getData().getJoblist().get(3).getTitle());
         // rele_time is parsed with Long.valueOf, which throws NumberFormatException on null or
@@ -926,7 +926,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
         // Fills the third job row from joblist index 2. It is only called when the list has at
         // least three entries.
         String icon = mData.getData().getJoblist().get(2).getIcon();
-        Picasso.with(getContext()).load(icon == null || icon.trim().length() == 0 ? null : icon).placeholder(R.mipmap.user_no_head_pic).
+        Picasso.with(getContext()).load(DataUtil.notNull(icon) ? icon : null).placeholder(R.mipmap.user_no_head_pic).
                 error(R.mipmap.user_no_head_pic).into(campusInfoImage);
         campusInfoTitle.setText(mData.getData().getJoblist().get(2).getTitle());
         timeAndAddressCampusInfo.setText(DataUtil.getDateToTime(Long.valueOf(mData.getData().getJoblist().get(2).getRele_time())) + "  |  "
@@ -940,7 +940,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
         // Fills the second job row from joblist index 1. It is only called when the list has at
         // least two entries.
         String icon = mData.getData().getJoblist().get(1).getIcon();
-        Picasso.with(getContext()).load(icon == null || icon.trim().length() == 0 ? null : icon).placeholder(R.mipmap.user_no_head_pic).
+        Picasso.with(getContext()).load(DataUtil.notNull(icon) ? icon : null).placeholder(R.mipmap.user_no_head_pic).
                 error(R.mipmap.user_no_head_pic).into(serviceJobImage);
         serviceJobTitle.setText(mData.getData().getJoblist().get(1).getTitle());
         timeAndAddressServiceJob.setText(DataUtil.getDateToTime(Long.valueOf(mData.getData().getJoblist().get(1).getRele_time())) + "  |  "
@@ -954,7 +954,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener, View.OnSc
         // Fills the first job row from joblist index 0. It is only called when the list is
         // non-empty.
         String icon = mData.getData().getJoblist().get(0).getIcon();
-        Picasso.with(getContext()).load(icon == null || icon.trim().length() == 0 ? null : icon).placeholder(R.mipmap.user_no_head_pic).
+        Picasso.with(getContext()).load(DataUtil.notNull(icon) ? icon : null).placeholder(R.mipmap.user_no_head_pic).
                 error(R.mipmap.user_no_head_pic).into(familyEducationImage);
         familyEducationTitle.setText(mData.getData().getJoblist().get(0).getTitle());
         timeAndAddressFamilyEducation.setText(DataUtil.getDateToTime(Long.valueOf(mData.getData().getJoblist().get(0).getRele_time())) + "  |  "

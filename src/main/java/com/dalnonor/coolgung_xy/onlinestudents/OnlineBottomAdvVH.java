@@ -9,6 +9,7 @@ import com.dalnonor.coolgung_xy.R;
 import com.dalnonor.coolgung_xy.body.car.OnLineCarBottomAdvDBJ;
 import com.dalnonor.coolgung_xy.home.OnlineStudentsMoreAty;
 import com.dalnonor.coolgung_xy.utils.IntentUtil;
+import com.dalnonor.coolgung_xy.utils.DataUtil;
 import com.squareup.picasso.Picasso;
 
 public class OnlineBottomAdvVH extends RecyclerView.ViewHolder {
@@ -31,7 +32,7 @@ public class OnlineBottomAdvVH extends RecyclerView.ViewHolder {
 
         // Only null or a blank value takes the local picture directly. Any other value goes to Picasso,
         // which shows the same picture while loading and on failure.
-        if (data.getImg() != null && !data.getImg().trim().isEmpty()) {
+        if (DataUtil.notNull(data.getImg())) {
             Picasso.with(context).load(data.getImg()).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(showPic);
         } else {
             Picasso.with(context).load(R.mipmap.user_no_head_pic).into(showPic);

@@ -11,6 +11,7 @@ import com.dalnonor.coolgung_xy.R;
 import com.dalnonor.coolgung_xy.body.jobparttime.JobListDBJ;
 import com.dalnonor.coolgung_xy.details.PartTimeJobDetailAty;
 import com.dalnonor.coolgung_xy.utils.IntentUtil;
+import com.dalnonor.coolgung_xy.utils.DataUtil;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -45,7 +46,7 @@ public class PartTimeJobVH extends RecyclerView.ViewHolder {
         // into the same ImageView replaces any pending one left by a recycled row.
         // A missing or blank icon path leaves the placeholder in place.
         String icon = data.getIcon();
-        Picasso.with(context).load(icon == null || icon.trim().length() == 0 ? null : icon)
+        Picasso.with(context).load(DataUtil.notNull(icon) ? icon : null)
                 .error(R.mipmap.bg_reall_bg)
                 .placeholder(R.drawable.default_bg1)
                 .into(familyEducationImage);

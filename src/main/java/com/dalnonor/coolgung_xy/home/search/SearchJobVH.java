@@ -11,6 +11,7 @@ import com.dalnonor.coolgung_xy.R;
 import com.dalnonor.coolgung_xy.body.jobparttime.JobSearchDBJ;
 import com.dalnonor.coolgung_xy.details.PartTimeJobDetailAty;
 import com.dalnonor.coolgung_xy.utils.IntentUtil;
+import com.dalnonor.coolgung_xy.utils.DataUtil;
 import com.squareup.picasso.Picasso;
 
 public class SearchJobVH extends RecyclerView.ViewHolder{
@@ -39,7 +40,7 @@ public class SearchJobVH extends RecyclerView.ViewHolder{
         timeAndAddressFamilyEducation.setText(data.getRele_time()+" | "+ data.getWork_area());
         familyEducationPrice.setText(data.getSalary());
         String icon = data.getIcon();
-        Picasso.with(context).load(icon == null || icon.trim().length() == 0 ? null : icon).error(R.mipmap.bg_reall_bg).placeholder(R.drawable.default_bg1).into(familyEducationImage);
+        Picasso.with(context).load(DataUtil.notNull(icon) ? icon : null).error(R.mipmap.bg_reall_bg).placeholder(R.drawable.default_bg1).into(familyEducationImage);
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,6 +14,7 @@ import com.dalnonor.coolgung_xy.R;
 import com.dalnonor.coolgung_xy.body.my.MyPartTimeJobSignUpDBJ;
 import com.dalnonor.coolgung_xy.details.PartTimeJobDetailAty;
 import com.dalnonor.coolgung_xy.utils.IntentUtil;
+import com.dalnonor.coolgung_xy.utils.DataUtil;
 import com.squareup.picasso.Picasso;
 
 public class MyPartTimeJobSignUpVH extends RecyclerView.ViewHolder {
@@ -58,7 +59,7 @@ public class MyPartTimeJobSignUpVH extends RecyclerView.ViewHolder {
         price.setText(data.getSalary());
         tel = data.getTel();
         String icon = data.getIcon();
-        Picasso.with(context).load(icon == null || icon.trim().length() == 0 ? null : icon).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(showPic);
+        Picasso.with(context).load(DataUtil.notNull(icon) ? icon : null).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(showPic);
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
