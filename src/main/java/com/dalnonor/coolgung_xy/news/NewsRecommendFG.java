@@ -53,7 +53,7 @@ public class NewsRecommendFG extends MyFragment {
     private NewsListDBJ mData = new NewsListDBJ();
     private HnewsDB data = new HnewsDB();
     private HttpUtils hu;
-    private static final String URL = "http://api.example/api.php";
+    private static final String URL = "https://api.example/api.php";
     private static final String NEWSGETLIST = URL + "/news/news/getnewslist";
     private int page = 1;
     private String token;

@@ -198,12 +198,12 @@ public class HttpUtils {
     private static String token;
 
     // 接口根地址
-    private static final String URL = "http://campus-api.example/api.php";
+    private static final String URL = "https://campus-api.example/api.php";
 
     //*******************
     //************************
     // 注册 登录 忘记密码 注册刷新验证码
-    private static final String REG = "http://campus-api.example/api.php/User/User/reg"; //注册
+    private static final String REG = "https://campus-api.example/api.php/User/User/reg"; //注册
     /**
      * AdvCallBack fills this slot. The field name does not follow its type name, so look for adyCB
      * when tracing where the ad callback is kept.
@@ -212,73 +212,73 @@ public class HttpUtils {
     // 与服务器服务接口，对应接收数据接口
     private static RegListenerCB regListen;//注册监听者
     private static QQNumCB qqNumCB;//关于
-    private static final String LOGIN = "http://campus-api.example/api.php/User/User/login";//用户登录
-    private static final String PERFECTINFO = "http://campus-api.example/api.php/User/User/perfectInfo";//用户完善个人信息
-    private static final String UPLOADFILE = "http://campus-api.example/api.php/User/User/UploadFile";//上传文件
-    private static final String GETCODE = "http://campus-api.example/api.php/User/User/getCode";//获取验证码
-    private static final String GETNOTICE = "http://campus-api.example/api.php/User/User/getNotice";// 消息通知
-    private static final String GETNOTICEINFO = "http://campus-api.example/api.php/User/User/getNoticeInfo";//消息通知详情
-    private static final String FORGETPASSWORD = "http://campus-api.example/api.php/User/User/forgetPassword";//忘记密码修改密码
-    private static final String GETCODEANDSCHOOL = "http://campus-api.example/api.php/User/Address/getCodeAndSchool";//获取验证码和学校
-    private static final String GETQQ = "http://campus-api.example/api.php/User/User/getSysConfig"; // 读取qQ群设置
+    private static final String LOGIN = "https://campus-api.example/api.php/User/User/login";//用户登录
+    private static final String PERFECTINFO = "https://campus-api.example/api.php/User/User/perfectInfo";//用户完善个人信息
+    private static final String UPLOADFILE = "https://campus-api.example/api.php/User/User/UploadFile";//上传文件
+    private static final String GETCODE = "https://campus-api.example/api.php/User/User/getCode";//获取验证码
+    private static final String GETNOTICE = "https://campus-api.example/api.php/User/User/getNotice";// 消息通知
+    private static final String GETNOTICEINFO = "https://campus-api.example/api.php/User/User/getNoticeInfo";//消息通知详情
+    private static final String FORGETPASSWORD = "https://campus-api.example/api.php/User/User/forgetPassword";//忘记密码修改密码
+    private static final String GETCODEANDSCHOOL = "https://campus-api.example/api.php/User/Address/getCodeAndSchool";//获取验证码和学校
+    private static final String GETQQ = "https://campus-api.example/api.php/User/User/getSysConfig"; // 读取qQ群设置
 
     //***********************
     // ******************************
     // 首页
-    private static final String INDEX = "http://campus-api.example/api.php/Index/Index/index";//读取首页信息
-    private static final String GETADV = "http://campus-api.example/api.php/adv/advert/getadv";
+    private static final String INDEX = "https://campus-api.example/api.php/Index/Index/index";//读取首页信息
+    private static final String GETADV = "https://campus-api.example/api.php/adv/advert/getadv";
 
     private static HomeFGCB homeFGCB;
 
     //***********************
     // ****************************
     // 资讯
-    private static final String NEWSGETLIST = "http://campus-api.example/api.php/news/news/getnewslist"; //读取资讯
+    private static final String NEWSGETLIST = "https://campus-api.example/api.php/news/news/getnewslist"; //读取资讯
     private static HomeNewsCB homeNewsCB;//新闻首页列表
     private static HomeNewsInfoCB homeNewsInfoCB;//新闻详情
-    private static final String NEWSGETTYPE = "http://campus-api.example/api.php/news/news/getnewstype"; // 读取类型
-    private static final String SHARE = "http://campus-api.example/api.php/index/index/share";//分享
+    private static final String NEWSGETTYPE = "https://campus-api.example/api.php/news/news/getnewstype"; // 读取类型
+    private static final String SHARE = "https://campus-api.example/api.php/index/index/share";//分享
 
 
     //***********************
     // ****************************
     // 论坛
-    private static final String COLLOQUIAGETLIST = "http://campus-api.example/api.php/forum/forum/getlist";// 读取论坛列表
+    private static final String COLLOQUIAGETLIST = "https://campus-api.example/api.php/forum/forum/getlist";// 读取论坛列表
     private static ColloquiaCB colloquiaCB;
     private static ColloquiaListCB colloquiaListCB;
     private static ColloquiaPageCB colloquiaPageCB;
     private static ColloquiaSignUpCB colloquiaSignUpCB;
-    private static final String COLLOQUIAGETTYPE = "http://campus-api.example/api.php/forum/forum/gettype";//论坛读取
-    private static final String COLLOQUIASIGNPAGE = "http://campus-api.example/api.php/forum/forum/signpage";//论坛报名页
-    private static final String COLLOQUIASIGNUP = "http://campus-api.example/api.php/forum/forum/signup";//论坛报名
-    private static final String COLLOQUIAPAYMENT = "http://campus-api.example/api.php/forum/pay/payment";//论坛微信支付宝付款
+    private static final String COLLOQUIAGETTYPE = "https://campus-api.example/api.php/forum/forum/gettype";//论坛读取
+    private static final String COLLOQUIASIGNPAGE = "https://campus-api.example/api.php/forum/forum/signpage";//论坛报名页
+    private static final String COLLOQUIASIGNUP = "https://campus-api.example/api.php/forum/forum/signup";//论坛报名
+    private static final String COLLOQUIAPAYMENT = "https://campus-api.example/api.php/forum/pay/payment";//论坛微信支付宝付款
     //*********************
     //**********************
     // 新闻资讯
     private static NewsListCB newsListCB;
     private static NewsTypeCB newsTypeCB;//新闻分类
-    private static final String NEWSSEARCH = "http://campus-api.example/api.php/news/news/search";//搜索新闻
+    private static final String NEWSSEARCH = "https://campus-api.example/api.php/news/news/search";//搜索新闻
     private static NewsSearchCB newsSearchCB;//新闻查询
 
     //***********************
     // ****************************
     // 驾车学习
-    private static final String DRIVERGETRGN = "http://campus-api.example/api.php/driver/driver/getrgn";
-    private static final String DRIVERGETSIGNPAGE = "http://campus-api.example/api.php/driver/driver/signpage";
-    private static final String DRIVERGETDETAILS = "http://campus-api.example/api.php/driver/driver/getdetails";
-    private static final String DRIVERGETDRIVER = "http://campus-api.example/api.php/driver/driver/getdriver";
-    private static final String GETDRIVERADV = "http://campus-api.example/api.php/driver/driver/getdriveradv"; //驾培广告
+    private static final String DRIVERGETRGN = "https://campus-api.example/api.php/driver/driver/getrgn";
+    private static final String DRIVERGETSIGNPAGE = "https://campus-api.example/api.php/driver/driver/signpage";
+    private static final String DRIVERGETDETAILS = "https://campus-api.example/api.php/driver/driver/getdetails";
+    private static final String DRIVERGETDRIVER = "https://campus-api.example/api.php/driver/driver/getdriver";
+    private static final String GETDRIVERADV = "https://campus-api.example/api.php/driver/driver/getdriveradv"; //驾培广告
     private static OnLineCarBottomAdvCB onLineCarBottomAdvCB;
     //********************
     //*********************
     // 付款
-    private static final String DRIVERGETPAYMENT = "http://campus-api.example/api.php/driver/pay/payment";
+    private static final String DRIVERGETPAYMENT = "https://campus-api.example/api.php/driver/pay/payment";
     private static AliPayCB aliPayCB;
 
     //*******************
     // ***********************
     // 搜索
-    private static final String CARSEARCH = "http://campus-api.example/api.php/driver/driver/search";
+    private static final String CARSEARCH = "https://campus-api.example/api.php/driver/driver/search";
     private static OnlineCarSearchCB onlineCarSearchCB;//网约车地点查询
     private static OnLineCarListCB onLineCarListCB;//网约车列表
     private static OnLineCarDetailsCB onLineCarDetailsCB;
@@ -287,32 +287,32 @@ public class HttpUtils {
     //******************
     //********************
     //驾车学习报名
-    private static final String DRIVERSIGNUP = "http://campus-api.example/api.php/driver/driver/signup";
-    private static final String DRIVERPERFECT = "http://campus-api.example/api.php/driver/driver/perfect";
+    private static final String DRIVERSIGNUP = "https://campus-api.example/api.php/driver/driver/signup";
+    private static final String DRIVERPERFECT = "https://campus-api.example/api.php/driver/driver/perfect";
     //********************
     //************************
     // 工作兼职
-    private static final String JOBGETJOB = "http://campus-api.example/api.php/job/job/getjob";
-    private static final String JOBGETRESUME = "http://campus-api.example/api.php/job/job/getresume";
+    private static final String JOBGETJOB = "https://campus-api.example/api.php/job/job/getjob";
+    private static final String JOBGETRESUME = "https://campus-api.example/api.php/job/job/getresume";
     private static JobListCB jobListCB;//在校兼职列表
     private static GetMyResumeCB getMyResumeCB;
-    private static final String JOBADDRESS = "http://campus-api.example/api.php/job/job/getrgn"; //地址
+    private static final String JOBADDRESS = "https://campus-api.example/api.php/job/job/getrgn"; //地址
     private static JobAddressCB jobAddressCB;//在校兼职地点
-    private static final String JOBSEARCH = "http://campus-api.example/api.php/job/job/search";
+    private static final String JOBSEARCH = "https://campus-api.example/api.php/job/job/search";
     private static JobSearchCB jobSearchCB;//在校兼职查询
-    private static final String JOBSIGNUP = "http://campus-api.example/api.php/job/job/signup"; // 报名
-    private static final String GETCREATERESUME = "http://campus-api.example/api.php/job/job/createresume";  //生成简历
+    private static final String JOBSIGNUP = "https://campus-api.example/api.php/job/job/signup"; // 报名
+    private static final String GETCREATERESUME = "https://campus-api.example/api.php/job/job/createresume";  //生成简历
     //*********************
     //*********************
     //培训学习
-    private static final String GETTRAINLIST = "http://campus-api.example/api.php/train/train/gettrainlist";
+    private static final String GETTRAINLIST = "https://campus-api.example/api.php/train/train/gettrainlist";
     private static TrainingStudyListCB trainingStudyListCB;//培训学习列表
     private static OneStringCB oneStringCB;//备用类
-    private static final String GETTRAINTYPE = "http://campus-api.example/api.php/train/train/gettraintype";//获取类型
-    private static final String GETTRAINSIGNPAGE = "http://campus-api.example/api.php/train/train/signpage";//报名页
-    private static final String GETTRAINSIGNUP = "http://campus-api.example/api.php/train/train/signup";//提交报名信息
-    private static final String GETTRAINPAYMENT = "http://campus-api.example/api.php/train/pay/payment";  //付款
-    private static final String GETTRAINSEARCH = "http://campus-api.example/api.php/train/train/search"; //搜索
+    private static final String GETTRAINTYPE = "https://campus-api.example/api.php/train/train/gettraintype";//获取类型
+    private static final String GETTRAINSIGNPAGE = "https://campus-api.example/api.php/train/train/signpage";//报名页
+    private static final String GETTRAINSIGNUP = "https://campus-api.example/api.php/train/train/signup";//提交报名信息
+    private static final String GETTRAINPAYMENT = "https://campus-api.example/api.php/train/pay/payment";  //付款
+    private static final String GETTRAINSEARCH = "https://campus-api.example/api.php/train/train/search"; //搜索
     private static TrainingStudySearchCB trainingStudySearchCB;//培训学习查询
     private static TrainingStudySignUpCB trainingStudySignUpCB;//培训学习确认报名页
 
@@ -330,32 +330,32 @@ public class HttpUtils {
      */
     private static MoreCirleTalkCB moreCirleTalkCB; //获取更多话题
     private static MyCircleGetReplyCB myCircleGetReplyCB;
-    private static final String PRAISE = "http://campus-api.example/api.php/circle/circle/praise"; //点赞
-    private static final String GETTHEME = "http://campus-api.example/api.php/circle/circle/gettheme"; //主题列表
-    private static final String GETHOTTHEME = "http://campus-api.example/api.php/circle/circle/gethottheme";//热门圈子
-    private static final String GETREPLY = "http://campus-api.example/api.php/circle/circle/getreply"; //所有回复
-    private static final String GETMOREREPLY = "http://campus-api.example/api.php/circle/circle/morereply"; //更多回复
-    private static final String THEMEREPLY = "http://campus-api.example/api.php/circle/circle/themereply"; //主题回复
+    private static final String PRAISE = "https://campus-api.example/api.php/circle/circle/praise"; //点赞
+    private static final String GETTHEME = "https://campus-api.example/api.php/circle/circle/gettheme"; //主题列表
+    private static final String GETHOTTHEME = "https://campus-api.example/api.php/circle/circle/gethottheme";//热门圈子
+    private static final String GETREPLY = "https://campus-api.example/api.php/circle/circle/getreply"; //所有回复
+    private static final String GETMOREREPLY = "https://campus-api.example/api.php/circle/circle/morereply"; //更多回复
+    private static final String THEMEREPLY = "https://campus-api.example/api.php/circle/circle/themereply"; //主题回复
 
     //****************
     //*****************
     // 旅游
-    private static final String GETTOURISMTYPE = "http://campus-api.example/api.php/tourism/tourism/gettype";
-    private static final String GETTOURISMSEARCH = "http://campus-api.example/api.php/tourism/tourism/search";
-    private static final String GETTOURISMSIGNPAGE = "http://campus-api.example/api.php/tourism/tourism/signpage";
-    private static final String GETTOURISMSIGNUP = "http://campus-api.example/api.php/tourism/tourism/signup";
-    private static final String GETTOURISMPAYMENT = "http://campus-api.example/api.php/tourism/pay/payment";
-    private static final String GETTOURISMLIST = "http://campus-api.example/api.php/tourism/tourism/getlist";
+    private static final String GETTOURISMTYPE = "https://campus-api.example/api.php/tourism/tourism/gettype";
+    private static final String GETTOURISMSEARCH = "https://campus-api.example/api.php/tourism/tourism/search";
+    private static final String GETTOURISMSIGNPAGE = "https://campus-api.example/api.php/tourism/tourism/signpage";
+    private static final String GETTOURISMSIGNUP = "https://campus-api.example/api.php/tourism/tourism/signup";
+    private static final String GETTOURISMPAYMENT = "https://campus-api.example/api.php/tourism/pay/payment";
+    private static final String GETTOURISMLIST = "https://campus-api.example/api.php/tourism/tourism/getlist";
 
     //*************
     //***************
     // 我的
-    private static final String GETUSERINFO = "http://campus-api.example/api.php/User/User/getUserInfo";//获取用户信息
-    private static final String GETUSERCOIN = "http://campus-api.example/api.php/User/User/getUserCoin";//获取用户钱包
+    private static final String GETUSERINFO = "https://campus-api.example/api.php/User/User/getUserInfo";//获取用户信息
+    private static final String GETUSERCOIN = "https://campus-api.example/api.php/User/User/getUserCoin";//获取用户钱包
     private static MyWalletDetailsCB myWalletDetailsCB;
     private static MyWalletTopUpRechargeCB myWalletTopUpRechargeCB;
-    private static final String GETRECHARGECONF = "http://campus-api.example/api.php/User/User/getRechargeConf";
-    private static final String RECHARGE = "http://campus-api.example/api.php/User/User/recharge";//用户充值
+    private static final String GETRECHARGECONF = "https://campus-api.example/api.php/User/User/getRechargeConf";
+    private static final String RECHARGE = "https://campus-api.example/api.php/User/User/recharge";//用户充值
     private static MyChooseSchoolCB myChooseSchoolCB;
     private static MyResumeCB myResumeCB;
     private static MyCreditsCB myCreditsCB;
@@ -387,41 +387,41 @@ public class HttpUtils {
     private static MyNoWayCB myNoWayCB;
     private static OrderLogisticsInfoCB orderLogisticsInfoCB;
     private static OrderDetailsCB orderDetailsCB;
-    private static final String GETMYTRAIN = "http://campus-api.example/api.php/train/train/mytrain"; //培训
-    private static final String GETMYTOURISM = "http://campus-api.example/api.php/tourism/tourism/mytourism"; //旅游
-    private static final String GETMYDRIVER = "http://campus-api.example/api.php/driver/driver/mydriver"; //驾车学习
-    private static final String GETMYJOB = "http://campus-api.example/api.php/job/job/myjob"; //兼职列表
-    private static final String GETMYRESUME = "http://campus-api.example/api.php/job/job/myresume";//简历
-    private static final String GETMYFORUM = "http://campus-api.example/api.php/forum/forum/myforum";// 校外考
-    private static final String GETUSERINTEGRAL = "http://campus-api.example/api.php/User/User/getUserIntegral";
-    private static final String GETCOUPON = "http://campus-api.example/api.php/User/User/getCoupon";
-    private static final String ADDADDRESS = "http://campus-api.example/api.php/User/Address/addAddress";
-    private static final String UPDATEADDRESS = "http://campus-api.example/api.php/User/Address/updateAddress";
-    private static final String GETADDRESS = "http://campus-api.example/api.php/User/Address/getAddress";
-    private static final String SETDEFAULT = "http://campus-api.example/api.php/User/Address/setDefault";
-    private static final String DELADDRESS = "http://campus-api.example/api.php/User/Address/delAddress";
-    private static final String GETADDRESSLIST = "http://campus-api.example/api.php/User/Address/getAddressList";
-    private static final String GETCOLLECTION = "http://campus-api.example/api.php/Shop/Order/getCollection";
-    private static final String CANCELCOLLECTION = "http://campus-api.example/api.php/Shop/Order/cancelCollection";
-    private static final String GETTGOODSGETCARTGOODS = "http://campus-api.example/api.php/Shop/GoodsCart/getCartGoods";
-    private static final String GETTGOODSGETCARTUPDATECARTNUM = "http://campus-api.example/api.php/Shop/GoodsCart/updateCartNum"; //购物车购物加减
-    private static final String GETTGOODSGETCARTUPDATECARTSELECTEDSTATUS = "http://campus-api.example/api.php/Shop/GoodsCart/upCartSelectedStatus"; //购物车全选
-    private static final String GETTGOODSGETCARTUPDATECARTGOODSSELECTEDSTATUS = "http://campus-api.example/api.php/Shop/GoodsCart/updateGoodsSelectedStatus"; //购物车选中或物购物车
-    private static final String MAKEORDER = "http://campus-api.example/api.php/Shop/Order/makeOrder";
-    private static final String APPLYREFUND = "http://campus-api.example/api.php/Shop/Order/applyRefund";
-    private static final String GETCOMMENTGOODS = "http://campus-api.example/api.php/Shop/Order/getCommentGoods";
-    private static final String ADDCOMMENT = "http://campus-api.example/api.php/Shop/Order/addComment";
-    public static final String ADDFEEDBACK = "http://campus-api.example/api.php/User/User/addFeedBack";
-    public static final String GETFEDBACKCONF = "http://campus-api.example/api.php/User/User/getFeedBackConf";
-    private static final String DELCARTGOODS = "http://campus-api.example/api.php/Shop/GoodsCart/delCartGoods";
-    private static final String DELCARTGOODSALL = "http://campus-api.example/api.php/Shop/GoodsCart/delCartGoodsAll";
-    private static final String MAKERECEIVE = "http://campus-api.example/api.php/Shop/Order/makeReceive";
-    private static final String ORDERPAYMONEY = "http://campus-api.example/api.php/Shop/Order/payMoney";
-    private static final String UPDATEORDERNUM = "http://campus-api.example/api.php/Shop/Order/updateOrderNum";
-    private static final String GETLOGISTICS = "http://campus-api.example/api.php/Shop/Order/getLogistics";
-    private static final String GETMYORDER = "http://campus-api.example/api.php/Shop/Order/getMyOrder";
-    private static final String GETORDERINFO = "http://campus-api.example/api.php/Shop/order/getOrderInfo";
-    public static final String SENDNOTICE = "http://campus-api.example/api.php/Shop/order/sendNotice";
+    private static final String GETMYTRAIN = "https://campus-api.example/api.php/train/train/mytrain"; //培训
+    private static final String GETMYTOURISM = "https://campus-api.example/api.php/tourism/tourism/mytourism"; //旅游
+    private static final String GETMYDRIVER = "https://campus-api.example/api.php/driver/driver/mydriver"; //驾车学习
+    private static final String GETMYJOB = "https://campus-api.example/api.php/job/job/myjob"; //兼职列表
+    private static final String GETMYRESUME = "https://campus-api.example/api.php/job/job/myresume";//简历
+    private static final String GETMYFORUM = "https://campus-api.example/api.php/forum/forum/myforum";// 校外考
+    private static final String GETUSERINTEGRAL = "https://campus-api.example/api.php/User/User/getUserIntegral";
+    private static final String GETCOUPON = "https://campus-api.example/api.php/User/User/getCoupon";
+    private static final String ADDADDRESS = "https://campus-api.example/api.php/User/Address/addAddress";
+    private static final String UPDATEADDRESS = "https://campus-api.example/api.php/User/Address/updateAddress";
+    private static final String GETADDRESS = "https://campus-api.example/api.php/User/Address/getAddress";
+    private static final String SETDEFAULT = "https://campus-api.example/api.php/User/Address/setDefault";
+    private static final String DELADDRESS = "https://campus-api.example/api.php/User/Address/delAddress";
+    private static final String GETADDRESSLIST = "https://campus-api.example/api.php/User/Address/getAddressList";
+    private static final String GETCOLLECTION = "https://campus-api.example/api.php/Shop/Order/getCollection";
+    private static final String CANCELCOLLECTION = "https://campus-api.example/api.php/Shop/Order/cancelCollection";
+    private static final String GETTGOODSGETCARTGOODS = "https://campus-api.example/api.php/Shop/GoodsCart/getCartGoods";
+    private static final String GETTGOODSGETCARTUPDATECARTNUM = "https://campus-api.example/api.php/Shop/GoodsCart/updateCartNum"; //购物车购物加减
+    private static final String GETTGOODSGETCARTUPDATECARTSELECTEDSTATUS = "https://campus-api.example/api.php/Shop/GoodsCart/upCartSelectedStatus"; //购物车全选
+    private static final String GETTGOODSGETCARTUPDATECARTGOODSSELECTEDSTATUS = "https://campus-api.example/api.php/Shop/GoodsCart/updateGoodsSelectedStatus"; //购物车选中或物购物车
+    private static final String MAKEORDER = "https://campus-api.example/api.php/Shop/Order/makeOrder";
+    private static final String APPLYREFUND = "https://campus-api.example/api.php/Shop/Order/applyRefund";
+    private static final String GETCOMMENTGOODS = "https://campus-api.example/api.php/Shop/Order/getCommentGoods";
+    private static final String ADDCOMMENT = "https://campus-api.example/api.php/Shop/Order/addComment";
+    public static final String ADDFEEDBACK = "https://campus-api.example/api.php/User/User/addFeedBack";
+    public static final String GETFEDBACKCONF = "https://campus-api.example/api.php/User/User/getFeedBackConf";
+    private static final String DELCARTGOODS = "https://campus-api.example/api.php/Shop/GoodsCart/delCartGoods";
+    private static final String DELCARTGOODSALL = "https://campus-api.example/api.php/Shop/GoodsCart/delCartGoodsAll";
+    private static final String MAKERECEIVE = "https://campus-api.example/api.php/Shop/Order/makeReceive";
+    private static final String ORDERPAYMONEY = "https://campus-api.example/api.php/Shop/Order/payMoney";
+    private static final String UPDATEORDERNUM = "https://campus-api.example/api.php/Shop/Order/updateOrderNum";
+    private static final String GETLOGISTICS = "https://campus-api.example/api.php/Shop/Order/getLogistics";
+    private static final String GETMYORDER = "https://campus-api.example/api.php/Shop/Order/getMyOrder";
+    private static final String GETORDERINFO = "https://campus-api.example/api.php/Shop/order/getOrderInfo";
+    public static final String SENDNOTICE = "https://campus-api.example/api.php/Shop/order/sendNotice";
 
     //***************
 
@@ -433,17 +433,17 @@ public class HttpUtils {
     private static CampusMallMakeOrderCB campusMallMakeOrderCB;
     private static CampusSmallTypeCB campusSmallTypeCB;
 
-    private static final String COLLOQUIAREFRESHTOKEN = "http://campus-api.example/api.php/User/User/refreshToken";
+    private static final String COLLOQUIAREFRESHTOKEN = "https://campus-api.example/api.php/User/User/refreshToken";
 
-    private static final String GETATTRSPEC = "http://campus-api.example/api.php/shop/goods/getAttrSpec";
-    private static final String GETTGOODSADDCART = "http://campus-api.example/api.php/Shop/GoodsCart/addCart";
-    private static final String GETTGOODSADDCARTT = "http://campus-api.example/api.php/Shop/GoodsCart/addCart1";
-    private static final String GETTGOODSLIST = "http://campus-api.example/api.php/Shop/Goods/getGoodsList";
-    private static final String GETTGOODSPAGE = "http://campus-api.example/api.php/Shop/Goods/getGoods";
-    private static final String ADDCOLLECTION = "http://campus-api.example/api.php/Shop/Order/addCollection";
-    private static final String ADDCOLLECTIONT = "http://campus-api.example/api.php/Shop/Order/addCollection1";
-    private static final String CREATEORDER = "http://campus-api.example/api.php/Shop/Order/createOrder";
-    private static final String GETTGOODSCAT = "http://campus-api.example/api.php/Shop/Goods/getGoodsCat";
+    private static final String GETATTRSPEC = "https://campus-api.example/api.php/shop/goods/getAttrSpec";
+    private static final String GETTGOODSADDCART = "https://campus-api.example/api.php/Shop/GoodsCart/addCart";
+    private static final String GETTGOODSADDCARTT = "https://campus-api.example/api.php/Shop/GoodsCart/addCart1";
+    private static final String GETTGOODSLIST = "https://campus-api.example/api.php/Shop/Goods/getGoodsList";
+    private static final String GETTGOODSPAGE = "https://campus-api.example/api.php/Shop/Goods/getGoods";
+    private static final String ADDCOLLECTION = "https://campus-api.example/api.php/Shop/Order/addCollection";
+    private static final String ADDCOLLECTIONT = "https://campus-api.example/api.php/Shop/Order/addCollection1";
+    private static final String CREATEORDER = "https://campus-api.example/api.php/Shop/Order/createOrder";
+    private static final String GETTGOODSCAT = "https://campus-api.example/api.php/Shop/Goods/getGoodsCat";
 
     /**
      * Every slot is static, so all HttpUtils instances share it. A callback registered through one
