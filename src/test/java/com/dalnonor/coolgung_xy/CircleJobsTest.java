@@ -25,6 +25,7 @@ import com.dalnonor.coolgung_xy.details.CircleTalkDetailsAty;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +110,16 @@ public class CircleJobsTest extends JobTestBase {
         assertTrue(texts(row(list, 6)).contains("#二手闲置#九成新自行车出售"));
         ViewPager banner = (ViewPager) ((ViewGroup) feed.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> banner.getAdapter().getCount() == 2);
+
+        Store.Post post = new Store.Post();
+        post.id = store().nextId();
+        post.theme_id = "1";
+        post.content = "刚发的新动态";
+        post.rele_time = "2024-06-20 08:00";
+        store().posts.add(post);
+        EventBus.getDefault().post("11"); // the reload a screen posts after a new post
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        assertTrue(texts(row(list, 0)).contains("刚发的新动态"));
     }
 
     /** 6.4: a like counts once: the icon is then spent, and a second tap sends nothing. */

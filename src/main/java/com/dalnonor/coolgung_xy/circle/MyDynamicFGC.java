@@ -51,6 +51,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -134,6 +135,14 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener{
     });
 
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered for the fragment's whole life, so a reload posted while another screen is on
+        // top still arrives; unregistered in onDestroy.
+        EventBus.getDefault().register(this);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -451,7 +460,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener{
      * Reloads from page 1 only when resultCode is "11".
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void refreshData(String resultCode,String msg){
+    public void refreshData(String resultCode){
         if (resultCode.equals("11")){
             initData();
         }
@@ -460,6 +469,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener{
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
