@@ -1,6 +1,7 @@
 package com.dalnonor.coolgung_xy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,9 @@ public class MallJobsTest extends JobTestBase {
         assertEquals("2", ((EditText) order.findViewById(R.id.etAmount)).getText().toString());
 
         type(order, R.id.inputRcode, "XY2026");
+        click(order, R.id.deliverRL);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 酷呱校园快递
+        shadowOf(Looper.getMainLooper()).idle();
         click(order, R.id.commitOrderBtn);
         PayChooseAty cashier = cashierFrom(order);
         Intent sent = cashier.getIntent();
@@ -216,6 +220,7 @@ public class MallJobsTest extends JobTestBase {
         assertEquals(twenty.id, sent.getStringExtra("coupon_id"));
         assertEquals("31800", sent.getStringExtra("pay_money"));
         assertEquals("XY2026", sent.getStringExtra("recode"));
+        assertEquals("酷呱校园快递", sent.getStringExtra("logisticsType"));
         assertTrue(texts(cashier).contains("¥318.00"));
     }
 
@@ -359,6 +364,46 @@ public class MallJobsTest extends JobTestBase {
         waitFor(() -> "加入收藏夹成功".equals(toast()));
         assertEquals(1, store().favourites.size());
         assertEquals("6", store().favourites.get(0).goods_id);
+    }
+
+    /** 7.8 with 全选: unticking one row keeps the others ticked, and 全选 again counts each row once. */
+    @Test
+    public void untickingOneRowAfterSelectAllKeepsTheOthers() {
+        login();
+        Store.CartItem towels = cartLine("5", 1);
+        cartLine("7", 2);
+        MyShoppingCarAty cart = Robolectric.buildActivity(MyShoppingCarAty.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(cart, R.id.allCheckRL);
+        frame();
+        assertEquals("¥115.00", text(cart, R.id.priceAllText));
+        row(list, "柠檬茶").findViewById(R.id.rightInfoRL).performClick();
+        assertEquals("¥25.00", text(cart, R.id.priceAllText));
+        click(cart, R.id.allCheckRL);
+        frame();
+        assertEquals("¥115.00", text(cart, R.id.priceAllText));
+        row(list, "柠檬茶").findViewById(R.id.rightInfoRL).performClick();
+        click(cart, R.id.closeAccount);
+        assertEquals(towels.id, shadowOf(cart).getNextStartedActivity().getStringExtra("cartIdStr"));
+    }
+
+    /** 7.8: leaving 编辑 reloads the cart with its rows unticked, so nothing ticked before is checked out. */
+    @Test
+    public void aReloadedCartHasNothingTicked() {
+        login();
+        cartLine("5", 1);
+        MyShoppingCarAty cart = Robolectric.buildActivity(MyShoppingCarAty.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.rightInfoRL).performClick();
+        assertEquals("¥25.00", text(cart, R.id.priceAllText));
+        click(cart, R.id.compileRL);
+        click(cart, R.id.backLL);
+        waitFor(() -> "¥ 0.00".equals(text(cart, R.id.priceAllText)));
+        click(cart, R.id.closeAccount);
+        waitFor(() -> "请选择商品".equals(toast()));
+        assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
     /** 7.9: a favourite ticked and unticked again in 编辑 mode stays out of what 加入购物车 sends. */

@@ -383,6 +383,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                     public void send(String msg, String value) {
                         if ("kuaidi".equals(msg)) {
                             deliverWay.setText(value);
+                            logisticsType = value;
                         }
                     }
                 });
@@ -534,6 +535,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
 
 
                     deliverWay.setText("自己送");             //配送方式设置
+                    logisticsType = "自己送";
 
                     allShop = mDataAll.getData().getOrderGoodsList().size();     //一共多少件商品。
                     allShopPrice = Double.valueOf(mDataAll.getData().getTotalPrice()) - couponPrice-canUseIntegral;

@@ -121,6 +121,13 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
                     bgBlank.setVisibility(View.GONE);
                     Log.e("有值！！！","-----");
                     lists.clear();
+                    // The rows come back unticked (or ticked again by select-all), so the old
+                    // selection and total go.
+                    map.clear();
+                    goodsIdmap.clear();
+                    allPriceD = 0.0;
+                    priceAllText.setText("¥ 0.00");
+                    myAdapter.clearTag();
                     // mData keeps the page data, so initDataMore can read getAllPage() from it.
                     mData.setData(data.getData());
                     lists.addAll(data.getData().getList());
@@ -255,11 +262,6 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
                     /**
                      * 进行不全選操作
                      */
-                    map.clear();
-                    goodsIdmap.clear();
-                    allPriceD = 0.0;
-                    priceAllText.setText("¥ 0.00");
-
                     Log.e("进入这里改变状态222","打印status"+status);
                     if (status==3){
                         status = 1;
@@ -288,10 +290,13 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
             public void send(String msg, String value,String key,String string) {
                 if ("check".equals(msg)){
                     Log.e("进入这里打印这个value",value);
-                    map.put(value,"");
                     // string is the item price. It is parsed with Double.valueOf, which throws on
-                    // text that is not numeric.
-                    allPriceD = allPriceD + Double.valueOf(string);
+                    // text that is not numeric. A row already counted, reported again as
+                    // select-all rows are at each bind, is not added twice.
+                    if (!map.containsKey(value)){
+                        allPriceD = allPriceD + Double.valueOf(string);
+                    }
+                    map.put(value,"");
                     myAdapter.setClear(false);
                     // The total is clamped at zero, so the label never shows a negative amount.
                     if (allPriceD>0.0){
@@ -367,8 +372,13 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.allCheckRL:
                 // Flipping the box fires its change listener, which updates status and the
-                // selection.
+                // rows. Unticking it here drops the whole selection; an untick from a row's
+                // "noCheck" keeps the other rows.
                 if (checkAllBox.isChecked()){
+                    map.clear();
+                    goodsIdmap.clear();
+                    allPriceD = 0.0;
+                    priceAllText.setText("¥ 0.00");
                     checkAllBox.setChecked(false);
                 }else {
                     if (!checkAllBox.isChecked()){

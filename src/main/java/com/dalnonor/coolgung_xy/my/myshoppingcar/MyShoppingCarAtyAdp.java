@@ -311,11 +311,11 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                             if (!checkPositionlist.contains(checkBox.getTag())) {
 
                                 checkPositionlist.add(new Integer(position));
-                                // The price is new_price times count as whole numbers, e.g. "25"
-                                // and "3" give "75". Both fields must be integer strings; "25.50"
-                                // or null throws NumberFormatException.
-                                twoStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                                threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                                // The price is new_price times count, e.g. "25.50" and "3" give
+                                // "76.5". count must be an integer string; null throws
+                                // NumberFormatException.
+                                twoStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
+                                threeStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                             }
 
                         } else {
@@ -324,8 +324,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                                 // Removes by value; remove(position) with an int would drop
                                 // whatever element sits at that index.
                                 checkPositionlist.remove(new Integer(position));
-                                twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                                threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                                twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
+                                threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                             }
                         }
                     }
@@ -400,8 +400,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                 // listener detached, so a reused holder never shows unticked.
                 checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(true);
-                twoStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                twoStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
+                threeStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
 
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -409,12 +409,12 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                         if (isChecked) {
-                            twoStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                            threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                            twoStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
+                            threeStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
 
                         } else {
-                            twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                            threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                            twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
+                            threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                         }
                     }
                 });
@@ -531,8 +531,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                             if (!checkPositionlist.contains(checkBox.getTag())) {
 
                                 checkPositionlist.add(new Integer(position));
-                                twoStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                                threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                                twoStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
+                                threeStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
 
                             }
 
@@ -540,8 +540,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                             Log.e("fcccc 2", checkBox.getTag() + "");
                             if (checkPositionlist.contains(checkBox.getTag())) {
                                 checkPositionlist.remove(new Integer(position));
-                                twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                                threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                                twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
+                                threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                             }
                         }
                     }
@@ -695,12 +695,12 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                         .into(shopImage);
 
                 // Every bind reports this row as checked with new_price times count, e.g. "10" and
-                // "2" give "20". The box is ticked first, with the listener detached, so a reused
+                // "2" give "20.0". The box is ticked first, with the listener detached, so a reused
                 // holder never shows unticked.
                 checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(true);
-                twoStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                twoStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
+                threeStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
 
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -711,11 +711,11 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                         // sends the price again.
                         if (isChecked) {
                             Log.e("fcccc 1", checkBox.getTag() + "");
-                            twoStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                            threeStringCB.send("check", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                            twoStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
+                            threeStringCB.send("check", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                         } else {
-                            twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
-                            threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Integer.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
+                            twoStringCB.send("noCheck", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())));
+                            threeStringCB.send("noCheck", data.getId(), "price", String.valueOf(Double.valueOf(data.getNew_price()) * Integer.valueOf(data.getCount())), "GoodsId", data.getGoods_id());
                         }
                     }
                 });
