@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalnonor.coolgung_xy.R;
+import com.dalnonor.coolgung_xy.body.my.MyOrderAllDB;
 import com.dalnonor.coolgung_xy.body.my.MyOrderAllDBJ;
 
 import java.util.ArrayList;
@@ -95,18 +96,50 @@ public class MyOrderAllNewAdp extends RecyclerView.Adapter {
                 }
             }
             if (position >= currentThree && position < currentTwo) {
-                // Only status 0 rows are bound here. position - currentThree is the index inside
-                // the order, so position 3 in an order starting at 2 gives goods index 1.
+                // position - currentThree is the index inside the order, so position 3 in an
+                // order starting at 2 gives goods index 1. The holders other than wait-pay take
+                // the row as HttpUtils makes it for the order lists.
                 switch (getItemViewType(position)) {
                     case 0:
                         ((MyOrderWaitPayNewVH) holder).bindHolder(datas.get(i).getList().get(position - currentThree));
                         /*待付款*/
+                        break;
+                    case 1:
+                    case 4:
+                        ((MyOrderWaitShipmentNewVH) holder).bindHolder(row(datas.get(i), position - currentThree));
+                        break;
+                    case 2:
+                        ((MyOrderWaitReceivingNewVH) holder).bindHolder(row(datas.get(i), position - currentThree));
+                        break;
+                    case 66:
+                        ((MyOrderWaitEvaluateNewVH) holder).bindHolder(row(datas.get(i), position - currentThree));
                         break;
                     default:
                         break;
                 }
             }
         }
+    }
+
+    /**
+     * The row of the order's goods at index: itemPosition 0 on its first goods, overPosition 1 on
+     * its last, as the order lists' rows.
+     */
+    private MyOrderAllDB row(MyOrderAllDBJ.DataBean.ListBeanX order, int index) {
+        MyOrderAllDBJ.DataBean.ListBeanX.ListBean goods = order.getList().get(index);
+        MyOrderAllDB row = new MyOrderAllDB();
+        row.setListTotal_money(order.getTotal_money());
+        row.setItemPosition(index == 0 ? 0 : 1);
+        row.setPositionSize(order.getList().size());
+        row.setOverPosition(index + 1 == order.getList().size() ? 1 : 0);
+        row.setId(goods.getId());
+        row.setOrderNo(goods.getOrderNo());
+        row.setName(goods.getName());
+        row.setCount(goods.getCount());
+        row.setPrice(goods.getPrice());
+        row.setOld_price(goods.getOld_price());
+        row.setNew_price(goods.getNew_price());
+        return row;
     }
 
     @Override

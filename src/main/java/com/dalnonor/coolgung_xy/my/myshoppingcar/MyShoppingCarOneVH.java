@@ -57,6 +57,7 @@ public class MyShoppingCarOneVH extends RecyclerView.ViewHolder {
             titleTT.setText(data.getName());
             shopPrice.setText("¥" + DataUtil.saveString(data.getNew_price()));
             oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
+            shopNum.setText("X" + data.getCount());
             // Draws the old price struck through.
             oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             Picasso.with(context).load(data.getImg()).error(R.mipmap.bg_reall_bg).placeholder(R.drawable.default_bg1).into(shopImage);
