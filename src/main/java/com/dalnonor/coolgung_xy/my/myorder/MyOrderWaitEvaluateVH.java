@@ -48,7 +48,7 @@ public class MyOrderWaitEvaluateVH extends RecyclerView.ViewHolder implements Vi
         bottomLL = itemView.findViewById(R.id.bottomLL);
         hintLine = itemView.findViewById(R.id.hintLine);
         // Strikes through the old price once. The flag stays on this paint for every later bind.
-        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         waitEvaluateLL = itemView.findViewById(R.id.waitEvaluateLL);
         watchBtn = itemView.findViewById(R.id.watchBtn);
         evaluateBtn = itemView.findViewById(R.id.evaluateBtn);

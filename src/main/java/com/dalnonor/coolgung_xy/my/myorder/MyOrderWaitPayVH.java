@@ -51,7 +51,7 @@ public class MyOrderWaitPayVH extends RecyclerView.ViewHolder implements View.On
         waitPayLL = itemView.findViewById(R.id.waitPayLL);
         surePayBtn = itemView.findViewById(R.id.surePayBtn);
         // Strikes through the old price once. The flag stays on this paint for every later bind.
-        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Header, footer and pay button start hidden, and bindHolder decides per row.
         bottomLL.setVisibility(View.GONE);
         titleRL.setVisibility(View.GONE);
